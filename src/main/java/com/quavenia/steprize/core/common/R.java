@@ -1,0 +1,5 @@
+package com.quavenia.steprize.core.common;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.quavenia.steprize.core.database;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,166 @@
+package com.quavenia.steprize.core.database.dao
+
+import com.quavenia.steprize.core.database.entity.TransactionEntity
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+import unnamed.b84
+import unnamed.ca4
+import unnamed.kc1
+import unnamed.kv5
+import unnamed.ux3
+
+public class TransactionDao_Impl(
+    private val __db: b84,
+) : TransactionDao {
+    private val insertAdapterOfTransactionEntity: kc1<TransactionEntity> = object : kc1<TransactionEntity>() {
+        // A replace writes every column from the entity. Reinserting a synced transaction with
+        // isSynced false therefore makes it unsynced again.
+        public override fun createQuery(): String = "INSERT OR REPLACE INTO `transactions` (`id`,`userId`,`amount`,`type`,`description`,`createdAt`,`isSynced`,`lastModified`) VALUES (?,?,?,?,?,?,?,?)"
+
+        public override fun bind(statement: ca4, entity: TransactionEntity) {
+            statement.F(1, entity.id)
+            statement.F(2, entity.userId)
+            // This bind takes the value first and the index second.
+            statement.h(entity.amount, 3)
+            statement.F(4, entity.type)
+            val _tmpDescription: String? = entity.description
+            if (_tmpDescription == null) {
+                statement.g(5)
+            } else {
+                statement.F(5, _tmpDescription)
+            }
+            statement.c(6, entity.createdAt)
+            // The value is stored as 1 or 0. This matches the 1 written by markAsSynced and the 0
+            // that getUnsyncedTransactions filters on.
+            val _tmp: Int = if (entity.isSynced) 1 else 0
+            statement.c(7, _tmp.toLong())
+            statement.c(8, entity.lastModified)
+        }
+    }
+
+    public override suspend fun insertTransactions(transactions: List<TransactionEntity>): Unit = ux3.M(__db, false, true) { _connection ->
+        insertAdapterOfTransactionEntity.insert(_connection, transactions)
+    }
+
+    public override suspend fun markAsSynced(id: String): Unit = ux3.M(__db, false, true) { _connection ->
+        val _sql: String = "UPDATE transactions SET isSynced = 1 WHERE id = ?"
+        val _stmt: ca4 = _connection.D(_sql)
+        try {
+            var _argIndex: Int = 1
+            _stmt.F(_argIndex, id)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    public override suspend fun getUnsyncedTransactions(): List<TransactionEntity> {
+        // The query matches 0 only. Reads treat any nonzero value as synced, so just the rows
+        // holding 0 count as unsynced here.
+        val _sql: String = "SELECT * FROM transactions WHERE isSynced = 0"
+        return ux3.M(__db, true, false) { _connection ->
+            val _stmt: ca4 = _connection.D(_sql)
+            try {
+                val _columnIndexOfId: Int = kv5.C(_stmt, "id")
+                val _columnIndexOfUserId: Int = kv5.C(_stmt, "userId")
+                val _columnIndexOfAmount: Int = kv5.C(_stmt, "amount")
+                val _columnIndexOfType: Int = kv5.C(_stmt, "type")
+                val _columnIndexOfDescription: Int = kv5.C(_stmt, "description")
+                val _columnIndexOfCreatedAt: Int = kv5.C(_stmt, "createdAt")
+                val _columnIndexOfIsSynced: Int = kv5.C(_stmt, "isSynced")
+                val _columnIndexOfLastModified: Int = kv5.C(_stmt, "lastModified")
+                val _result: MutableList<TransactionEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item: TransactionEntity
+                    val _tmpId: String
+                    _tmpId = _stmt.S(_columnIndexOfId)
+                    val _tmpUserId: String
+                    _tmpUserId = _stmt.S(_columnIndexOfUserId)
+                    val _tmpAmount: Double
+                    _tmpAmount = _stmt.getDouble(_columnIndexOfAmount)
+                    val _tmpType: String
+                    _tmpType = _stmt.S(_columnIndexOfType)
+                    val _tmpDescription: String?
+                    if (_stmt.isNull(_columnIndexOfDescription)) {
+                        _tmpDescription = null
+                    } else {
+                        _tmpDescription = _stmt.S(_columnIndexOfDescription)
+                    }
+                    val _tmpCreatedAt: Long
+                    _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
+                    val _tmpIsSynced: Boolean
+                    val _tmp: Int
+                    _tmp = _stmt.getLong(_columnIndexOfIsSynced).toInt()
+                    // Any nonzero stored value reads back as true.
+                    _tmpIsSynced = _tmp != 0
+                    val _tmpLastModified: Long
+                    _tmpLastModified = _stmt.getLong(_columnIndexOfLastModified)
+                    _item = TransactionEntity(_tmpId,_tmpUserId,_tmpAmount,_tmpType,_tmpDescription,_tmpCreatedAt,_tmpIsSynced,_tmpLastModified)
+                    _result.add(_item)
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public override fun getTransactionsFlow(userId: String): Flow<List<TransactionEntity>> {
+        // Rows come back with the highest createdAt first. The userId placeholder excludes rows
+        // belonging to other users.
+        val _sql: String = "SELECT * FROM transactions WHERE userId = ? ORDER BY createdAt DESC"
+        return ux3.A(__db, false, arrayOf("transactions")) { _connection ->
+            val _stmt: ca4 = _connection.D(_sql)
+            try {
+                var _argIndex: Int = 1
+                // userId binds to the only placeholder at index 1.
+                _stmt.F(_argIndex, userId)
+                val _columnIndexOfId: Int = kv5.C(_stmt, "id")
+                val _columnIndexOfUserId: Int = kv5.C(_stmt, "userId")
+                val _columnIndexOfAmount: Int = kv5.C(_stmt, "amount")
+                val _columnIndexOfType: Int = kv5.C(_stmt, "type")
+                val _columnIndexOfDescription: Int = kv5.C(_stmt, "description")
+                val _columnIndexOfCreatedAt: Int = kv5.C(_stmt, "createdAt")
+                val _columnIndexOfIsSynced: Int = kv5.C(_stmt, "isSynced")
+                val _columnIndexOfLastModified: Int = kv5.C(_stmt, "lastModified")
+                val _result: MutableList<TransactionEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item: TransactionEntity
+                    val _tmpId: String
+                    _tmpId = _stmt.S(_columnIndexOfId)
+                    val _tmpUserId: String
+                    _tmpUserId = _stmt.S(_columnIndexOfUserId)
+                    val _tmpAmount: Double
+                    _tmpAmount = _stmt.getDouble(_columnIndexOfAmount)
+                    val _tmpType: String
+                    _tmpType = _stmt.S(_columnIndexOfType)
+                    val _tmpDescription: String?
+                    if (_stmt.isNull(_columnIndexOfDescription)) {
+                        _tmpDescription = null
+                    } else {
+                        _tmpDescription = _stmt.S(_columnIndexOfDescription)
+                    }
+                    val _tmpCreatedAt: Long
+                    _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
+                    val _tmpIsSynced: Boolean
+                    val _tmp: Int
+                    _tmp = _stmt.getLong(_columnIndexOfIsSynced).toInt()
+                    _tmpIsSynced = _tmp != 0
+                    val _tmpLastModified: Long
+                    _tmpLastModified = _stmt.getLong(_columnIndexOfLastModified)
+                    // The positional arguments must follow the TransactionEntity constructor
+                    // order.
+                    _item = TransactionEntity(_tmpId,_tmpUserId,_tmpAmount,_tmpType,_tmpDescription,_tmpCreatedAt,_tmpIsSynced,_tmpLastModified)
+                    _result.add(_item)
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public companion object {
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
+}

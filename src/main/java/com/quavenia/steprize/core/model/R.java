@@ -1,0 +1,6 @@
+package com.quavenia.steprize.core.model;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavenia.steprize.core.model.repository
+
+import com.quavenia.steprize.core.model.Quest
+
+/**
+ * Failures come back through Result; a successful Result<Boolean> still carries its own true/false
+ * outcome.
+ */
+interface ActivityRepository {
+    suspend fun getActiveQuests(): Result<List<Quest>>
+    suspend fun getCompletedQuestIds(userId: String): Result<List<String>>
+    suspend fun claimQuestReward(userId: String, quest: Quest): Result<Boolean>
+    
+    // Reward wheel
+    suspend fun getWheelRewards(): Result<List<WheelReward>>
+    suspend fun getUserSpins(userId: String): Result<UserSpins>
+    suspend fun claimWheelReward(userId: String, rewardId: String, spinType: String): Result<Boolean>
+    suspend fun incrementAdSpin(userId: String): Result<Boolean>
+}

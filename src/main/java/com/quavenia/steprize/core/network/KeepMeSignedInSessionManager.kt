@@ -1,0 +1,74 @@
+package com.quavenia.steprize.core.network
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.quavenia.steprize.core.common.PreferenceManager
+import kotlinx.serialization.json.Json
+import timber.log.Timber
+import unnamed.oh5
+import unnamed.xk4
+
+/**
+ * Persists the auth session only while "keep me signed in" is enabled.
+ */
+class KeepMeSignedInSessionManager(
+    context: Context,
+    private val preferenceManager: PreferenceManager
+) : xk4 {
+
+    companion object {
+        private const val SHARED_PREFS_NAME = "steprize_supabase_session"
+        private const val SESSION_KEY = "session"
+    }
+
+    private val prefs: SharedPreferences =
+        context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
+
+    /**
+     * Unknown keys are ignored so stored sessions with extra fields still decode; defaults are
+     * written so every field round-trips.
+     */
+    private val json = Json {
+        ignoreUnknownKeys = true
+        encodeDefaults = true
+    }
+
+    override suspend fun saveSession(session: oh5) {
+        // With the flag off nothing is written, but a session saved earlier stays in prefs.
+        if (preferenceManager.isKeepMeSignedIn()) {
+            try {
+                val serialized = json.encodeToString<oh5>(session)
+                prefs.edit().putString(SESSION_KEY, serialized).apply()
+                Timber.d("Session saved for user ${session.g?.i}")
+            } catch (e: Exception) {
+                Timber.e("Failed to serialize session: ${e.message}")
+            }
+        } else {
+            Timber.d("saveSession skipped — rememberMe is false")
+        }
+    }
+
+    override suspend fun loadSession(): oh5? {
+        // Checked before reading, so a leftover session is ignored while the flag is off.
+        if (!preferenceManager.isKeepMeSignedIn()) {
+            Timber.d("loadSession skipped — rememberMe is false")
+            return null
+        }
+        val serialized = prefs.getString(SESSION_KEY, null) ?: return null
+        return try {
+            val session = json.decodeFromString<oh5>(serialized)
+            Timber.d("Session loaded for user ${session.g?.i}")
+            session
+        } catch (e: Exception) {
+            Timber.w("Failed to deserialize session, clearing: ${e.message}")
+            // Removes the unreadable entry so later loads do not fail on it again.
+            prefs.edit().remove(SESSION_KEY).apply()
+            null
+        }
+    }
+
+    override suspend fun deleteSession() {
+        prefs.edit().remove(SESSION_KEY).apply()
+        Timber.d("Session deleted from local storage")
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavenia.steprize.core.network;
+
+public final class R {
+    private R() {
+    }
+}

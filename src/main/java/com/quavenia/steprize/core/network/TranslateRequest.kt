@@ -1,0 +1,12 @@
+package com.quavenia.steprize.core.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names become the JSON keys as written, e.g. target_language.
+ */
+@Serializable
+private data class TranslateRequest(
+    val text: String,
+    val target_language: String
+)

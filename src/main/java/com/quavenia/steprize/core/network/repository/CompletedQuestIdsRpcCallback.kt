@@ -1,0 +1,11 @@
+package com.quavenia.steprize.core.network.repository
+
+import unnamed.RpcResponse
+
+// No-op default callback for the completed quest ids rpc call.
+object CompletedQuestIdsRpcCallback : (RpcResponse) -> Unit {
+    /**
+     * The response is discarded, so nothing here reacts to success or failure.
+     */
+    override fun invoke(response: RpcResponse) {}
+}

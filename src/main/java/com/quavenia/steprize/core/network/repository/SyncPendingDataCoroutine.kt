@@ -1,0 +1,29 @@
+package com.quavenia.steprize.core.network.repository
+
+import io.github.jan.supabase.auth.auth
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+private suspend fun ProfileRepositoryImpl.syncPendingDataCoroutine(scope: CoroutineScope): Result<Unit> {
+    val auth = supabaseClient.auth
+
+    // Without a session this returns success, so nothing is retried and no sync time is recorded.
+    if (auth.currentSessionOrNull() == null) {
+        Timber.w("Skipping syncPendingData - No active session")
+        return Result.success(Unit)
+    }
+
+    // Errors from syncWithRetry come back as a failed Result instead of being thrown.
+    return runCatching {
+        syncWithRetry(
+            SyncPendingInner(
+                scope = scope,
+                auth = auth,
+                repository = this
+            )
+        )
+    }.also {
+        // The sync time is recorded whether or not the sync succeeded.
+        preferenceManager.setLastSuccessfulSync(System.currentTimeMillis())
+    }
+}

@@ -1,0 +1,11 @@
+package com.quavenia.steprize.di.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Selects the AdMob AdProvider binding. BINARY retention is enough for Dagger's compile-time
+ * processing.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class AdMobAds

@@ -1,0 +1,13 @@
+package com.quavenia.steprize.feature.inventory
+
+/**
+ * Maps a list position to the content type of the gift box there. The index must be within items.
+ */
+class GiftBoxContentTypeFunction(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
+    }
+}

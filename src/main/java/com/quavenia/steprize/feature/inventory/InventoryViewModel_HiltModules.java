@@ -1,0 +1,47 @@
+package com.quavenia.steprize.feature.inventory;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+import unnamed.fl5;
+
+@OriginatingElement(
+    topLevelClass = InventoryViewModel.class
+)
+public final class InventoryViewModel_HiltModules {
+  private InventoryViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds InventoryViewModel into the Hilt view-model map so it can be created in a
+   * ViewModelComponent.
+   */
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @HiltViewModelMap
+    public abstract fl5 binds(InventoryViewModel vm);
+  }
+
+  /**
+   * Module that provides the key value.
+   */
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. The key only marks InventoryViewModel as present in the key set.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.quavenia.steprize.feature.inventory;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+import unnamed.fl5;
+
+@OriginatingElement(
+    topLevelClass = RedemptionViewModel.class
+)
+public final class RedemptionViewModel_HiltModules {
+  private RedemptionViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds RedemptionViewModel into the Hilt view-model map so it can be created in a
+   * ViewModelComponent.
+   */
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @HiltViewModelMap
+    public abstract fl5 binds(RedemptionViewModel vm);
+  }
+
+  /**
+   * Module that provides the key value.
+   */
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. The key only marks RedemptionViewModel as present in the key set.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

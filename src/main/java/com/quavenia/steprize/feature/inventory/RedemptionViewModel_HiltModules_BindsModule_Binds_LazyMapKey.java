@@ -1,0 +1,13 @@
+package com.quavenia.steprize.feature.inventory;
+
+public final class RedemptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This is the string representation of the key in the map.
+   */
+  public static String lazyClassKeyName = "com.quavenia.steprize.feature.inventory.RedemptionViewModel";
+
+  /**
+   * Only the declared type is used. It ties the key string to RedemptionViewModel.
+   */
+  static RedemptionViewModel keepFieldType;
+}

@@ -1,0 +1,28 @@
+package com.quavenia.steprize.feature.inventory;
+
+import unnamed.aw3;
+
+public final class RedemptionViewModel_HiltModules_KeyModule_ProvideFactory implements aw3 {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true returned by KeyModule.
+    return provide();
+  }
+
+  public static RedemptionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class is initialized on the first call. That creates the one shared instance
+    // lazily and thread-safely.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RedemptionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final RedemptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RedemptionViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

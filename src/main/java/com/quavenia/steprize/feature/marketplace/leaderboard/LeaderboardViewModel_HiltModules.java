@@ -1,0 +1,46 @@
+package com.quavenia.steprize.feature.marketplace.leaderboard;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+import unnamed.ViewModel;
+
+/**
+ * Ties these modules to LeaderboardViewModel so it is registered as a view model.
+ */
+@OriginatingElement(
+    topLevelClass = LeaderboardViewModel.class
+)
+public final class LeaderboardViewModel_HiltModules {
+  private LeaderboardViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds the view model's key to the known key set in the activity-retained component.
+   */
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the map that view model creation looks up by key.
+     */
+    @HiltViewModelMap
+    public abstract ViewModel binds(LeaderboardViewModel vm);
+  }
+}

@@ -1,0 +1,44 @@
+package com.quavenia.steprize.feature.support;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+import unnamed.ViewModel;
+
+@OriginatingElement(
+    topLevelClass = SupportViewModel.class
+)
+public final class SupportViewModel_HiltModules {
+  private SupportViewModel_HiltModules() {
+  }
+
+  /**
+   * Marks SupportViewModel as a key in the view-model key set. provide() always returns true, and
+   * the value means nothing beyond that.
+   */
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  /**
+   * Binds SupportViewModel into the view-model map under its class key.
+   */
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @HiltViewModelMap
+    public abstract ViewModel binds(SupportViewModel vm);
+  }
+}

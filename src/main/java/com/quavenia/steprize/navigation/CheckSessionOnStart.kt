@@ -1,0 +1,10 @@
+package com.quavenia.steprize.navigation
+
+import com.quavenia.steprize.feature.auth.AuthViewModel
+
+/**
+ * Thin wrapper that adds no logic to AuthViewModel.checkSessionOnStart.
+ */
+private fun checkSessionOnStart(authViewModel: AuthViewModel) {
+    authViewModel.checkSessionOnStart()
+}

@@ -1,0 +1,10 @@
+package com.quavenia.steprize.navigation
+
+import com.quavenia.steprize.ui.dashboard.StepsDashboardViewModel
+
+/**
+ * Thin wrapper with no logic beyond StepsDashboardViewModel.ensureInitialized.
+ */
+private fun ensureDashboardInitialized(dashboardViewModel: StepsDashboardViewModel) {
+    dashboardViewModel.ensureInitialized()
+}

@@ -1,0 +1,12 @@
+package com.quavenia.steprize.service
+
+import unnamed.RpcRequestBuilder
+
+// Default request configuration for the flush RPC; it changes nothing.
+object FlushStepsRpcDefault : (RpcRequestBuilder) -> Unit {
+    /**
+     * Passing this leaves every request option at the builder's values.
+     */
+    override fun invoke(request: RpcRequestBuilder) {
+    }
+}

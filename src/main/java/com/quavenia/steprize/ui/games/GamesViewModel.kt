@@ -1,0 +1,350 @@
+package com.quavenia.steprize.ui.games
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.quavenia.steprize.R
+import com.quavenia.steprize.core.common.PreferenceManager
+import com.quavenia.steprize.core.model.repository.ActivityRepository
+import com.quavenia.steprize.core.model.repository.ProfileRepository
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import java.util.Random
+
+import javax.inject.Inject
+
+import kotlin.reflect.typeOf
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+import timber.log.Timber
+
+import unnamed.as2
+import unnamed.eq3
+import unnamed.kx4
+import unnamed.lf2
+import unnamed.mq3
+import unnamed.od2
+import unnamed.u20
+
+@HiltViewModel
+class GamesViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val activityRepository: ActivityRepository,
+    private val profileRepository: ProfileRepository,
+    private val preferenceManager: PreferenceManager,
+    private val supabaseClient: lf2<kx4>
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(GamesUiState())
+    val uiState: StateFlow<GamesUiState> = _uiState.asStateFlow()
+
+    private var countdownJob: Job? = null
+
+    init {
+        fetchData()
+        observeBanStatus()
+    }
+
+    private fun observeBanStatus() {
+        viewModelScope.launch {
+            try {
+                val userId = u20.x(supabaseClient.get()).l()?.g?.i ?: return@launch
+                profileRepository.getProfileFlow(userId)
+                    .onEach { profile ->
+                        val isActuallyBanned = profile?.let {
+                            it.isBanned && (it.bannedUntil == null || (it.bannedUntil ?: 0L) > System.currentTimeMillis())
+                        } ?: false
+
+                        if (isActuallyBanned) {
+                            _uiState.update { it.copy(showBanDialog = true) }
+                        }
+                    }
+                    .launchIn(viewModelScope)
+            } catch (e: Exception) {
+                // Best effort; the ban state is checked again before each spin.
+            }
+        }
+    }
+
+    fun fetchData() {
+        viewModelScope.launch {
+            val userId = u20.x(supabaseClient.get()).l()?.g?.i
+            if (userId == null) return@launch
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+
+            val rewardsResult = activityRepository.getWheelRewards()
+            val spinsResult = activityRepository.getUserSpins(userId)
+            val profile = profileRepository.getProfileFlow(userId).first()
+
+            val currentDay = LocalDate.now(ZoneId.systemDefault()).toEpochDay()
+            val canSpinFreeDaily = (profile?.lastFreeSpinDay ?: 0L) < currentDay
+
+            val adSpins = spinsResult.getOrNull()?.dailyAdSpinsCount ?: 0
+
+            _uiState.update { state ->
+                val coins = profile?.coinBalance ?: 0.0
+                state.copy(
+                    isLoading = false,
+                    wheelRewards = rewardsResult.getOrNull() ?: state.wheelRewards,
+                    errorMessage = if (rewardsResult.isFailure && state.wheelRewards.isEmpty()) context.getString(R.string.quest_limited_offline) else null,
+                    canFreeSpin = canSpinFreeDaily,
+                    adSpinsUsed = adSpins,
+                    userCoins = coins,
+                    username = profile?.username ?: ""
+                )
+            }
+            if (!canSpinFreeDaily) startCountdownTimer()
+        }
+    }
+
+    fun onAdDismissed() {
+        if (_uiState.value.isAdRewardPending) {
+            _uiState.update { it.copy(isAdSpinAvailable = true, isAdRewardPending = false) }
+        }
+    }
+
+    fun onAdFailed() {
+        _uiState.update { it.copy(isAdSpinAvailable = false, showAdFailed = true) }
+    }
+
+    fun onAdFallbackConfirmed() {
+        _uiState.update { it.copy(showAdFailed = false) }
+        performSpin(SpinType.COIN)
+    }
+
+    fun onAdRewarded() {
+        _uiState.update { it.copy(isAdRewardPending = true) }
+    }
+
+    fun dismissSpinResult() {
+        _uiState.update { it.copy(spinResult = null, isSpinAnimating = false) }
+    }
+
+    fun dismissBanDialog() {
+        _uiState.update { it.copy(showBanDialog = false) }
+    }
+
+    private fun startCountdownTimer() {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
+            while (true) {
+                val now = LocalDateTime.now(ZoneId.systemDefault())
+                val tomorrowMidnight = LocalDateTime.of(
+                    LocalDate.now(ZoneId.systemDefault()).plusDays(1),
+                    LocalTime.MIDNIGHT
+                )
+
+                var diff = ChronoUnit.SECONDS.between(now, tomorrowMidnight)
+                if (diff < 0) diff = 0
+
+                val hours = diff / 3600
+                val minutes = (diff % 3600) / 60
+                val seconds = diff % 60
+
+                val formatted = String.format("%02d:%02d:%02d", hours, minutes, seconds)
+                _uiState.update { it.copy(countdownText = formatted) }
+
+                if (diff == 0L) {
+                    _uiState.update { it.copy(canFreeSpin = true, countdownText = "") }
+                    break
+                }
+                delay(1000)
+            }
+        }
+    }
+
+    fun handleSpinClick(onShowAd: () -> Unit) {
+        val currentState = _uiState.value
+        if (currentState.isSpinning || currentState.isAdRewardPending) return
+
+        val canSpinPaidAd = currentState.isAdSpinAvailable
+        val canSpinFreeDaily = currentState.canFreeSpin
+        val adSpinsLimitReached = currentState.adSpinsUsed >= 3
+
+        when {
+            canSpinPaidAd -> performSpin(SpinType.AD)
+            canSpinFreeDaily -> performSpin(SpinType.FREE)
+            !adSpinsLimitReached -> onShowAd()
+            else -> _uiState.update { it.copy(showCoinSpinConfirm = true) }
+        }
+    }
+
+    fun onCoinSpinConfirmed() {
+        _uiState.update { it.copy(showCoinSpinConfirm = false) }
+        performSpin(SpinType.COIN)
+    }
+
+    fun onDialogDismissed() {
+        _uiState.update { it.copy(showCoinSpinConfirm = false, showAdFailed = false) }
+    }
+
+    private fun performSpin(type: SpinType) {
+        val currentState = _uiState.value
+        if (currentState.isSpinning) return
+        val rewards = currentState.wheelRewards.sortedBy { it.id }
+        if (rewards.isEmpty()) return
+
+        viewModelScope.launch {
+            val userId = u20.x(supabaseClient.get()).l()?.b()?.a() ?: return@launch
+
+            val currentProfile = profileRepository.getProfileFlow(userId).first()
+            val isActuallyBanned = currentProfile?.let {
+                it.isBanned && (it.bannedUntil == null || (it.bannedUntil ?: 0L) > System.currentTimeMillis())
+            } ?: false
+
+            if (isActuallyBanned) {
+                _uiState.update { it.copy(errorMessage = context.getString(R.string.ban_title)) }
+                return@launch
+            }
+
+            try {
+                if (type == SpinType.COIN) {
+                    val coins = profileRepository.getProfileFlow(userId).first()?.coinBalance ?: 0.0
+                    if (coins < 100.0) {
+                        _uiState.update { it.copy(errorMessage = context.getString(R.string.quest_insufficient_coins)) }
+                        return@launch
+                    }
+                }
+
+                if (type == SpinType.FREE) {
+                    val currentDay = LocalDate.now(ZoneId.systemDefault()).toEpochDay()
+
+                    // The server call reports whether today's free spin could be used.
+                    val canSpin = try {
+                        val params = buildJsonObject {
+                            put("p_user_id", userId)
+                            put("p_epoch_day", currentDay)
+                        }
+                        val rpcResult = eq3.i(as2.A(supabaseClient.get()), "use_daily_free_spin", params)
+                        ((rpcResult.b() as mq3).m() as od2).a(typeOf<Boolean>(), rpcResult.a()) as Boolean
+                    } catch (e: Exception) {
+                        Timber.e("Free spin RPC failed")
+                        val isBanError = e.message?.lowercase()?.let { it.contains("banned") || it.contains("suspended") } ?: false
+                        if (isBanError) {
+                            _uiState.update { it.copy(showBanDialog = true) }
+                        } else {
+                            _uiState.update {
+                                it.copy(
+                                    errorMessage = context.getString(
+                                        R.string.quest_spin_error,
+                                        e.message ?: context.getString(R.string.error_rpc_failed)
+                                    )
+                                )
+                            }
+                        }
+                        return@launch
+                    }
+
+                    if (canSpin) {
+                        _uiState.update {
+                            it.copy(
+                                canFreeSpin = false
+                            )
+                        }
+                    } else {
+                        _uiState.update {
+                            it.copy(
+                                canFreeSpin = false,
+                                errorMessage = context.getString(R.string.free_spin_used_today)
+                            )
+                        }
+                    }
+                    startCountdownTimer()
+                    if (!canSpin) return@launch
+                }
+
+                val random = Random().nextDouble() * 100
+
+                var accumulated = 0.0
+                var winningReward = rewards.first()
+                var winningIndex = 0
+
+                for ((index, reward) in rewards.withIndex()) {
+                    accumulated += reward.probability
+                    if (random <= accumulated) {
+                        winningReward = reward
+                        winningIndex = index
+                        break
+                    }
+                }
+
+                val segments = rewards.size
+                val segmentAngle = 360f / segments
+                val targetAngleOnWheel = (winningIndex * segmentAngle) + (segmentAngle / 2f)
+                val targetRotationVal = (360f - targetAngleOnWheel) % 360f
+                val fullSpins = 360f * 10
+
+                // Round up to the next full turn before adding the extra turns and the segment offset.
+                val currentRotation = _uiState.value.targetRotation
+                val baseRotation = 360f - (currentRotation % 360f) + currentRotation
+
+                _uiState.update {
+                    it.copy(
+                        spinResult = null,
+                        isSpinning = true,
+                        isSpinAnimating = true,
+                        isAdSpinAvailable = false,
+                        targetRotation = baseRotation + fullSpins + targetRotationVal
+                    )
+                }
+
+                activityRepository.claimWheelReward(userId, winningReward.id, type.name)
+
+                delay(4200)
+
+                if (type == SpinType.COIN) {
+                    profileRepository.addCoins(userId, -100.0)
+                }
+
+                _uiState.update {
+                    it.copy(
+                        spinResult = winningReward,
+                        adSpinsUsed = if (type == SpinType.AD) it.adSpinsUsed + 1 else it.adSpinsUsed,
+                        userCoins = if (type == SpinType.COIN) it.userCoins - 100.0 else it.userCoins
+                    )
+                }
+                fetchData()
+
+            } catch (e: Exception) {
+                Timber.e("Spin failed")
+                if (type == SpinType.FREE) {
+                    preferenceManager.resetDailyFreeSpinUsed()
+                    countdownJob?.cancel()
+                    _uiState.update { it.copy(canFreeSpin = true, countdownText = "") }
+                }
+                if (type == SpinType.COIN) {
+                    profileRepository.addCoins(userId, 100.0)
+                }
+                _uiState.update { it.copy(errorMessage = context.getString(R.string.quest_spin_error, e.message ?: "")) }
+            } finally {
+                _uiState.update { it.copy(isSpinning = false, isSpinAnimating = false) }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        countdownJob?.cancel()
+    }
+}

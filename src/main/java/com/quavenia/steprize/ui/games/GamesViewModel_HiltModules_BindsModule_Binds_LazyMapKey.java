@@ -1,0 +1,12 @@
+package com.quavenia.steprize.ui.games;
+
+/**
+ * Must equal the view model's fully qualified class name; update it on rename.
+ */
+public final class GamesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Class name used as the lazy map key.
+  public static String lazyClassKeyName = "com.quavenia.steprize.ui.games.GamesViewModel";
+
+  // Keeps a reference to the view model type.
+  static GamesViewModel keepFieldType;
+}

@@ -1,0 +1,33 @@
+package com.quavenia.steprize.ui.games;
+
+import unnamed.aw3;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public final class GamesViewModel_HiltModules_KeyModule_ProvideFactory implements aw3 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static GamesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always returns the same instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GamesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created only when create() first runs. JVM class initialization makes that
+   * thread-safe.
+   */
+  public static final class InstanceHolder {
+    static final GamesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GamesViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

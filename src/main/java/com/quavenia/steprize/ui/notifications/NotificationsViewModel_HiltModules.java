@@ -1,0 +1,47 @@
+package com.quavenia.steprize.ui.notifications;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+import unnamed.fl5;
+
+/**
+ * Ties both nested modules to NotificationsViewModel.
+ */
+@OriginatingElement(
+    topLevelClass = NotificationsViewModel.class
+)
+public final class NotificationsViewModel_HiltModules {
+  private NotificationsViewModel_HiltModules() {
+  }
+
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds NotificationsViewModel into Hilt's view model map inside ViewModelComponent.
+     */
+    @HiltViewModelMap
+    public abstract fl5 binds(NotificationsViewModel viewModel);
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Lists NotificationsViewModel in Hilt's view model key set for the activity-retained
+     * component.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

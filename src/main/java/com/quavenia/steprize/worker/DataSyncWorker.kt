@@ -1,0 +1,116 @@
+package com.quavenia.steprize.worker
+
+import android.content.Context
+
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+
+import com.quavenia.steprize.core.common.PreferenceManager
+import com.quavenia.steprize.core.model.repository.ProfileRepository
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+
+import timber.log.Timber
+
+import unnamed.hl4
+import unnamed.kx4
+import unnamed.nv
+import unnamed.oh5
+import unnamed.u20
+
+/**
+ * Background worker that syncs pending offline data.
+ * Waits for the session status to settle, then retries the session lookup a few
+ * times before giving up.
+ */
+class DataSyncWorker(
+    context: Context,
+    workerParams: WorkerParameters,
+    private val profileRepository: ProfileRepository,
+    private val supabaseClient: kx4,
+    private val preferenceManager: PreferenceManager
+) : CoroutineWorker(context, workerParams) {
+
+    companion object {
+        const val WORK_NAME = "com.quavenia.steprize.worker.DataSyncWorker"
+        private const val MAX_RETRIES = 5
+        private const val SESSION_TIMEOUT_MS = 5_000L
+    }
+
+    /**
+     * This is a case-sensitive substring match on the message. A match makes doWork finish with
+     * success, so the job is not retried.
+     */
+    private fun isAuthError(msg: String): Boolean = msg.contains("401")
+            || msg.contains("403")
+            || msg.contains("JWT")
+            || msg.contains("auth")
+            || msg.contains("42501")
+
+    /** Waits (with a timeout) for the first session status that is not hl4, then reads the current session. */
+    private suspend fun waitForSession(): oh5? {
+        val v = withTimeoutOrNull(SESSION_TIMEOUT_MS) {
+            val authImpl = u20.x(supabaseClient) as nv
+            // Suspends until the first status that is not hl4. If this or the session read returns
+            // null, the polling below runs.
+            authImpl.d.first { it !is hl4 }
+            u20.x(supabaseClient).l()
+        }
+        if (v != null) return v
+
+        // No session yet — poll a few more times
+        repeat(3) {
+            delay(2_000L)
+            val s = u20.x(supabaseClient).l()
+            if (s != null) return s
+        }
+        return null
+    }
+
+    override suspend fun doWork(): Result {
+        Timber.d("DataSyncWorker started (attempt #${runAttemptCount + 1})")
+
+        val session = waitForSession()
+        if (session == null) {
+            Timber.w("No active session — skipping sync")
+            // Reporting success rather than retry keeps WorkManager from rescheduling while there
+            // is no session.
+            return Result.success()
+        }
+
+        // runAttemptCount starts at 0, so attempts 1 to 5 sync. The sixth reports success to stop
+        // rescheduling.
+        if (runAttemptCount >= MAX_RETRIES) {
+            Timber.e("Max retries ($MAX_RETRIES) exceeded — giving up")
+            return Result.success()
+        }
+
+        return try {
+            val result = profileRepository.syncPendingData()
+            if (result.isSuccess) {
+                preferenceManager.setLastSuccessfulSync(System.currentTimeMillis())
+                Timber.d("Sync successful")
+                Result.success()
+            } else {
+                val msg = result.exceptionOrNull()?.message ?: "Unknown error"
+                Timber.e("Sync failed: $msg")
+
+                if (isAuthError(msg)) {
+                    Timber.w("Auth/RLS error — no retry")
+                    Result.success()
+                } else {
+                    Result.retry()
+                }
+            }
+        } catch (e: Exception) {
+            // A null message becomes "", which never matches the auth check, so the job is
+            // retried.
+            val msg = e.message ?: ""
+            Timber.e("Sync exception: $msg")
+            if (isAuthError(msg)) Result.success() else Result.retry()
+        }
+    }
+}

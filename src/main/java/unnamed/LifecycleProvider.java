@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by anything that exposes an application lifecycle.
+ */
+public interface LifecycleProvider {
+    AppLifecycle getLifecycle();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Both callbacks default to doing nothing, so implementers override only what they need.
+ */
+public interface StartStopObserver {
+
+  default void onStart() { }
+
+  default void onStop() { }
+}
