@@ -149,6 +149,7 @@ public final class R {
         public static int better_luck_next_time_msg = 2131820725;
         public static int bg_location_desc = 2131820726;
         public static int bg_location_title = 2131820727;
+        public static int birth_date = 2131821693;
         public static int bitcoin_title = 2131820779;
         public static int btc_price_format = 2131820784;
         public static int btn_coming_soon = 2131820789;
@@ -188,6 +189,7 @@ public final class R {
         public static int gallery = 2131820972;
         public static int gallery_btn = 2131820973;
         public static int gcm_defaultSenderId = 2131820974;
+        public static int gender = 2131821698;
         public static int gender_label = 2131820975;
         public static int generic_bg_desc = 2131820976;
         public static int generic_bg_title = 2131820977;
@@ -295,6 +297,7 @@ public final class R {
         public static int notifications_cd = 2131821297;
         public static int notifications_title = 2131821301;
         public static int ok = 2131821310;
+        public static int open = 2131821699;
         public static int open_settings = 2131821312;
         public static int partner_join = 2131821315;
         public static int partner_perfumer_desc = 2131821316;
@@ -337,12 +340,16 @@ public final class R {
         public static int reconnect_connect = 2131821368;
         public static int reconnect_later = 2131821369;
         public static int reconnect_required_body = 2131821370;
+        public static int reconnect_required_confirm = 2131821700;
+        public static int reconnect_required_dismiss = 2131821701;
+        public static int reconnect_required_message = 2131821702;
         public static int reconnect_required_title = 2131821371;
         public static int reconnect_warning = 2131821372;
         public static int redemption_history = 2131821377;
         public static int referral_100k_steps = 2131821382;
         public static int referral_10k_steps = 2131821383;
         public static int referral_1k_steps = 2131821384;
+        public static int referral_apply = 2131821703;
         public static int referral_apply_code = 2131821385;
         public static int referral_bonus_coins = 2131821386;
         public static int referral_bonus_history = 2131821387;
@@ -350,12 +357,16 @@ public final class R {
         public static int referral_code_error = 2131821389;
         public static int referral_code_invalid = 2131821390;
         public static int referral_coins_format = 2131821391;
+        public static int referral_continue = 2131821704;
         public static int referral_copy = 2131821392;
         public static int referral_enter_code_placeholder = 2131821393;
         public static int referral_enter_code_title = 2131821394;
         public static int referral_friend_fallback = 2131821395;
         public static int referral_friends_count = 2131821396;
+        public static int referral_friends_title = 2131821705;
+        public static int referral_got_it = 2131821706;
         public static int referral_level_format = 2131821397;
+        public static int referral_no_friends = 2131821707;
         public static int referral_no_rewards = 2131821398;
         public static int referral_onboarding_desc = 2131821399;
         public static int referral_onboarding_title = 2131821400;
@@ -369,8 +380,10 @@ public final class R {
         public static int referral_share_text = 2131821408;
         public static int referral_share_title = 2131821409;
         public static int referral_signup_bonus = 2131821410;
+        public static int referral_title = 2131821708;
         public static int referral_total_earned = 2131821411;
         public static int referral_your_code = 2131821412;
+        public static int resolved = 2131821709;
         public static int reward_100_coins = 2131821424;
         public static int reward_500_coins = 2131821425;
         public static int reward_50_coins = 2131821426;
@@ -418,6 +431,7 @@ public final class R {
         public static int update_available_desc = 2131821671;
         public static int use_coins_instead = 2131821672;
         public static int user_chat = 2131821673;
+        public static int username = 2131821674;
         public static int username_label = 2131821675;
         public static int wait_time_format = 2131821678;
         public static int watch_ad_to_spin = 2131821680;

@@ -3,6 +3,8 @@ package com.quavenia.steprize.core.common
 import android.content.Context
 import android.content.SharedPreferences
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -12,7 +14,8 @@ import java.time.temporal.ChronoUnit
 /**
  * Utility class for managing shared preferences.
  */
-class PreferenceManager(@ApplicationContext context: Context) {
+@Singleton
+class PreferenceManager @Inject constructor(@ApplicationContext context: Context) {
 
     private val prefs: SharedPreferences = context.getSharedPreferences("steprize_prefs", Context.MODE_PRIVATE)
 
@@ -22,20 +25,17 @@ class PreferenceManager(@ApplicationContext context: Context) {
      */
     private fun todayEpoch(): Long = LocalDate.now(ZoneId.systemDefault()).toEpochDay()
 
-    var lastSuccessfulSync: Long
-        get() = prefs.getLong(KEY_LAST_SUCCESSFUL_SYNC, 0L)
-        set(value) = prefs.edit().putLong(KEY_LAST_SUCCESSFUL_SYNC, value).apply()
+    fun getLastSuccessfulSync(): Long = prefs.getLong(KEY_LAST_SUCCESSFUL_SYNC, 0L)
+    fun setLastSuccessfulSync(value: Long) = prefs.edit().putLong(KEY_LAST_SUCCESSFUL_SYNC, value).apply()
 
     /**
      * Defaults to true when the flag has never been written.
      */
-    var isKeepMeSignedIn: Boolean
-        get() = prefs.getBoolean(KEY_KEEP_ME_SIGNED_IN, true)
-        set(value) = prefs.edit().putBoolean(KEY_KEEP_ME_SIGNED_IN, value).apply()
+    fun isKeepMeSignedIn(): Boolean = prefs.getBoolean(KEY_KEEP_ME_SIGNED_IN, true)
+    fun setKeepMeSignedIn(value: Boolean) = prefs.edit().putBoolean(KEY_KEEP_ME_SIGNED_IN, value).apply()
 
-    var cachedInventoryJson: String?
-        get() = prefs.getString(KEY_CACHED_INVENTORY, null)
-        set(value) {
+    fun getCachedInventoryJson(): String? = prefs.getString(KEY_CACHED_INVENTORY, null)
+    fun setCachedInventoryJson(value: String?) {
             // Null removes the key so the getter returns null again.
             if (value != null) {
                 prefs.edit().putString(KEY_CACHED_INVENTORY, value).apply()
@@ -123,15 +123,13 @@ class PreferenceManager(@ApplicationContext context: Context) {
         }
     }
 
-    val userId: String?
-        get() = prefs.getString(KEY_USER_ID, null)
+    fun getUserId(): String? = prefs.getString(KEY_USER_ID, null)
 
     fun setUserId(userId: String) {
         prefs.edit().putString(KEY_USER_ID, userId).apply()
     }
 
-    val isReferralOnboardingDismissed: Boolean
-        get() = prefs.getBoolean(KEY_REFERRAL_ONBOARDING_DISMISSED, false)
+    fun isReferralOnboardingDismissed(): Boolean = prefs.getBoolean(KEY_REFERRAL_ONBOARDING_DISMISSED, false)
 
     fun dismissReferralOnboarding() {
         prefs.edit().putBoolean(KEY_REFERRAL_ONBOARDING_DISMISSED, true).apply()

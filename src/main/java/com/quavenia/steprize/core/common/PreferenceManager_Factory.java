@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.common;
 
 import android.content.Context;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds PreferenceManager from a Context provider. Instances of this factory come only from

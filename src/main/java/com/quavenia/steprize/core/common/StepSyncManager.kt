@@ -14,12 +14,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Keeps today's step count in memory and stores it with its day number, so a count saved on an
  * earlier day loads as 0.
  */
-class StepSyncManager(
+@Singleton
+class StepSyncManager @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
     private val DB_STEPS_KEY = longPreferencesKey("db_steps_today_v2")
@@ -54,6 +57,13 @@ class StepSyncManager(
                 prefs[DB_STEPS_DAY_KEY] = today
             }
         }
+    }
+
+    /**
+     * Counts steps the sensor just reported, so the screens see them before the next database read.
+     */
+    fun emitSteps(steps: Long) {
+        _dbSteps.value += steps
     }
 
     fun incrementSteps(steps: Long) {}

@@ -24,18 +24,18 @@ import com.quavenia.steprize.core.database.dao.WheelRewardDao
 import com.quavenia.steprize.core.database.dao.WheelRewardDao_Impl
 import kotlin.Lazy
 import kotlin.reflect.KClass
-import unnamed.AutoMigration
-import unnamed.ColumnInfo
-import unnamed.ForeignKeyInfo
-import unnamed.IndexInfo
-import unnamed.InvalidationTracker
-import unnamed.OpenDelegate
-import unnamed.RoomHelper
-import unnamed.SchemaValidationResult
-import unnamed.SqlConnection
-import unnamed.SqlUtil
-import unnamed.TableInfo
-import unnamed.TableInfoReader
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate as OpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult as SchemaValidationResult
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration as AutoMigration
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column as ColumnInfo
+import androidx.room.util.TableInfo.ForeignKey as ForeignKeyInfo
+import androidx.room.util.TableInfo.Index as IndexInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.execSQL
 
 /**
  * Concrete database for the DAOs below. It holds the table definitions, the schema checks run
@@ -502,13 +502,13 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
         "pending_mutations")
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     // No specs are required, because createAutoMigrations registers no migrations either.
-    val _autoMigrationSpecsSet: MutableSet<KClass<Any>> = mutableSetOf()
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<Any>, Any>): List<AutoMigration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<AutoMigration> {
     // Always empty. Moving from an older schema to this one relies on whatever other migration
     // path the database is built with.
     val _autoMigrations: MutableList<AutoMigration> = mutableListOf()
@@ -558,4 +558,23 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
   public override fun userGiftBoxDao(): UserGiftBoxDao = _userGiftBoxDao.value
 
   public override fun pendingMutationDao(): PendingMutationDao = _pendingMutationDao.value
+}
+
+// The minifier reordered the arguments of these Room calls; each forwards them in Room's own order.
+private fun ColumnInfo(primaryKeyPosition: Int, name: String, type: String, defaultValue: String?, notNull: Boolean,
+    createdFrom: Int): ColumnInfo = ColumnInfo(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+
+private fun IndexInfo(name: String, columns: List<String>, orders: List<String>, unique: Boolean): IndexInfo =
+    IndexInfo(name, unique, columns, orders)
+
+private object TableInfoReader {
+  fun read(tableName: String, connection: SqlConnection): TableInfo = TableInfo.read(connection, tableName)
+}
+
+private object SqlUtil {
+  fun execSQL(sql: String, connection: SqlConnection) = connection.execSQL(sql)
+}
+
+private object RoomHelper {
+  fun dropObsoleteTriggers(connection: SqlConnection) = dropFtsSyncTriggers(connection)
 }

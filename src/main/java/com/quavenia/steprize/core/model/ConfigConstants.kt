@@ -34,23 +34,23 @@ object ConfigConstants {
             id = "nitro_starter",
             name = "Nitro Starter",
             type = "walker",
-            rarity = 100,
-            multiplier = 1.0,
-            cost = 0.0,
-            localDrawableRes = "ic_nitro_starter",
-            requiredLevel = 1,
-            realMoneyCost = null
+            durability = 100,
+            efficiencyMultiplier = 1.0,
+            basePrice = 0.0,
+            imageUrl = "ic_nitro_starter",
+            adCost = 1,
+            fiatPrice = null
         ),
         Shoe(
             id = "chrono_glass",
             name = "Chrono Glass",
             type = "jogger",
-            rarity = 100,
-            multiplier = 1.0,
-            cost = 0.0,
-            localDrawableRes = "ic_chrono_glass",
-            requiredLevel = 0,
-            realMoneyCost = 5.99
+            durability = 100,
+            efficiencyMultiplier = 1.0,
+            basePrice = 0.0,
+            imageUrl = "ic_chrono_glass",
+            adCost = 0,
+            fiatPrice = 5.99
         )
     )
 
@@ -63,24 +63,24 @@ object ConfigConstants {
             title = "First Steps",
             description = "Complete 1,000 steps to start your journey.",
             targetSteps = 1000,
-            coinReward = 10.0,
-            isDaily = true
+            rewardCoins = 10.0,
+            isActive = true
         ),
         Quest(
             id = "daily_jogger",
             title = "Daily Jogger",
             description = "Complete 5,000 steps today.",
             targetSteps = 5000,
-            coinReward = 50.0,
-            isDaily = true
+            rewardCoins = 50.0,
+            isActive = true
         ),
         Quest(
             id = "daily_marathon",
             title = "Step Master",
             description = "Reach 10,000 steps for a big reward.",
             targetSteps = 10000,
-            coinReward = 150.0,
-            isDaily = true
+            rewardCoins = 150.0,
+            isActive = true
         )
     )
 
@@ -88,44 +88,44 @@ object ConfigConstants {
     val HARDCODED_WHEEL_REWARDS = listOf(
         WheelReward(
             id = "r1",
-            label = "500 Coins",
+            name = "500 Coins",
             type = "COIN",
-            coinValue = 500.0,
+            amount = 500.0,
             probability = 6.0,
-            bgColorHex = "#F0F5FA"
+            color = "#F0F5FA"
         ),
         WheelReward(
             id = "r2",
-            label = "Nitro Starter",
+            name = "Nitro Starter",
             type = "SHOE",
-            coinValue = 0.0,
-            shoeId = "nitro_starter",
+            amount = 0.0,
+            shoeConfigId = "nitro_starter",
             probability = 10.0,
-            bgColorHex = "#FFF4E5"
+            color = "#FFF4E5"
         ),
         WheelReward(
             id = "r3",
-            label = "50 Coins",
+            name = "50 Coins",
             type = "COIN",
-            coinValue = 50.0,
+            amount = 50.0,
             probability = 27.0,
-            bgColorHex = "#EBFDF5"
+            color = "#EBFDF5"
         ),
         WheelReward(
             id = "r4",
-            label = "100 Coins",
+            name = "100 Coins",
             type = "COIN",
-            coinValue = 100.0,
+            amount = 100.0,
             probability = 22.0,
-            bgColorHex = "#FAF5FF"
+            color = "#FAF5FF"
         ),
         WheelReward(
             id = "r5",
-            label = "😔",
+            name = "😔",
             type = "EMPTY",
-            coinValue = 0.0,
+            amount = 0.0,
             probability = 35.0,
-            bgColorHex = "#FDF2F2"
+            color = "#FDF2F2"
         )
     )
 }

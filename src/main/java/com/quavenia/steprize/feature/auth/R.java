@@ -13,6 +13,7 @@ public final class R {
         public static int show = 2131821454;
         public static int hide = 2131821012;
         public static int sign_in = 2131821456;
+        public static int sign_up = 2131821710;
         public static int forgot_password = 2131820968;
         public static int or_sign_in_using = 2131821314;
         public static int continue_with_google = 2131820857;

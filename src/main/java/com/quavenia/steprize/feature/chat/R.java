@@ -7,13 +7,23 @@ public final class R {
   public static final class string {
     public static int attach_file_cd = 2131820691;
 
+    public static int back = 2131821692;
+
     public static int back_cd = 2131820716;
 
     public static int cancel = 2131820805;
 
+    public static int chat_cancel = 2131821694;
+
     public static int chat_fallback_title = 2131820809;
 
+    public static int chat_list_title = 2131821695;
+
+    public static int chat_new_chat_title = 2131821696;
+
     public static int chat_placeholder = 2131820810;
+
+    public static int chat_search_users = 2131821697;
 
     public static int chat_title = 2131820811;
 

@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.common.guard;
 
 import com.quavenia.steprize.core.common.PreferenceManager;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds SessionExpiryGuard from a PreferenceManager provider. The factory is obtained only

@@ -41,7 +41,7 @@ interface ProfileDao {
      * getUnsyncedProfiles does not pick the change up.
      */
     @Query("UPDATE profile SET coins = coins + :amount WHERE userId = :userId")
-    suspend fun addCoinsRaw(userId: String, amount: Double, timestamp: Long = System.currentTimeMillis())
+    suspend fun addCoinsRaw(userId: String, amount: Double, timestamp: Long = System.currentTimeMillis()): Int
 
     @Query("UPDATE profile SET totalEarnings = totalEarnings + :increment, lastUpdated = :timestamp, needNextSync = 1 WHERE userId = :userId")
     suspend fun updateEarningsStats(userId: String, increment: Double, timestamp: Long = System.currentTimeMillis())

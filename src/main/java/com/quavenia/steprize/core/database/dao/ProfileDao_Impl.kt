@@ -3,12 +3,13 @@ package com.quavenia.steprize.core.database.dao
 import com.quavenia.steprize.core.database.entity.ProfileEntity
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
-import unnamed.ConnectionUtil
-import unnamed.EntityInsertionAdapter
-import unnamed.Hashing
-import unnamed.RoomDatabase
-import unnamed.RoomHelper
-import unnamed.SQLiteStatement
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.EntityInsertAdapter as EntityInsertionAdapter
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Implements ProfileDao over the profiles table. Every method prepares its own statement and
@@ -54,7 +55,7 @@ public class ProfileDao_Impl(
           statement.bindText(4, _tmpLastName)
         }
         statement.bindLong(5, entity.totalSteps)
-        statement.bindDouble(entity.coinBalance, 6)
+        statement.bindDouble(6, entity.coinBalance)
         statement.bindLong(7, entity.level.toLong())
         val _tmp: Int = if (entity.isPro) 1 else 0
         statement.bindLong(8, _tmp.toLong())
@@ -66,7 +67,7 @@ public class ProfileDao_Impl(
         }
         statement.bindLong(10, entity.adViewsWatched.toLong())
         statement.bindLong(11, entity.dailySteps)
-        statement.bindDouble(entity.dailyEarnings, 12)
+        statement.bindDouble(12, entity.dailyEarnings)
         statement.bindLong(13, entity.lastResetDay)
         val _tmpGender: String? = entity.gender
         if (_tmpGender == null) {
@@ -104,7 +105,7 @@ public class ProfileDao_Impl(
    * Writes the whole entity in one statement and runs with the write flags used by the other
    * updates.
    */
-  public override suspend fun insertOrUpdateProfile(profile: ProfileEntity): Unit = RoomHelper.performSuspending(db, false, true) { _connection ->
+  public override suspend fun insertOrUpdateProfile(profile: ProfileEntity): Unit = performSuspending(db, false, true) { _connection ->
     insertAdapterOfProfileEntity.insert(_connection, profile)
   }
 
@@ -115,7 +116,7 @@ public class ProfileDao_Impl(
   public override fun getProfileFlow(userId: String): Flow<ProfileEntity?> {
     val _sql: String = "SELECT * FROM profiles WHERE id = ?"
     // Unlike the one-shot reads, this passes only a single flag before the table list.
-    return RoomHelper.createFlow(db, false, arrayOf("profiles")) { _connection ->
+    return createFlow(db, false, arrayOf("profiles")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -251,7 +252,7 @@ public class ProfileDao_Impl(
   public override suspend fun getProfile(userId: String): ProfileEntity? {
     val _sql: String = "SELECT * FROM profiles WHERE id = ?"
     // Reads pass true, false and writes pass false, true as the two flags.
-    return RoomHelper.performSuspending(db, true, false) { _connection ->
+    return performSuspending(db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -387,7 +388,7 @@ public class ProfileDao_Impl(
     // caller's timestamp. This is how a changed row comes back out of getUnsyncedProfiles. An
     // unknown userId updates nothing and raises no error.
     val _sql: String = "UPDATE profiles SET totalSteps = ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -411,11 +412,11 @@ public class ProfileDao_Impl(
     // The sum is computed inside SQLite in a single UPDATE, so there is no read-then-write gap in
     // which another writer's change could be lost. A negative amount lowers the balance.
     val _sql: String = "UPDATE profiles SET coinBalance = coinBalance + ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindDouble(amount, _argIndex)
+        _stmt.bindDouble(_argIndex, amount)
         _argIndex = 2
         _stmt.bindLong(_argIndex, timestamp)
         _argIndex = 3
@@ -436,11 +437,11 @@ public class ProfileDao_Impl(
     timestamp: Long,
   ): Int {
     val _sql: String = "UPDATE profiles SET coinBalance = coinBalance + ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindDouble(amount, _argIndex)
+        _stmt.bindDouble(_argIndex, amount)
         _argIndex = 2
         _stmt.bindLong(_argIndex, timestamp)
         _argIndex = 3
@@ -448,7 +449,7 @@ public class ProfileDao_Impl(
         _stmt.step()
         // The change count is read right after step, so it reflects this UPDATE. It is 0 when no
         // profile has the given id, which lets a caller tell a missing row from a credited one.
-        return@performSuspending ConnectionUtil.changes(_connection)
+        return@performSuspending getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -464,7 +465,7 @@ public class ProfileDao_Impl(
     timestamp: Long,
   ) {
     val _sql: String = "UPDATE profiles SET isPro = ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -490,7 +491,7 @@ public class ProfileDao_Impl(
     timestamp: Long,
   ): Unit {
     val _sql: String = "UPDATE profiles SET dailySteps = dailySteps + ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -515,7 +516,7 @@ public class ProfileDao_Impl(
     timestamp: Long,
   ): Unit {
     val _sql: String = "UPDATE profiles SET totalSteps = totalSteps + ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -536,7 +537,7 @@ public class ProfileDao_Impl(
    */
   public override suspend fun markAsSynced(userId: String): Unit {
     val _sql: String = "UPDATE profiles SET isSynced = 1 WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -554,7 +555,7 @@ public class ProfileDao_Impl(
    */
   public override suspend fun getUnsyncedProfiles(): List<ProfileEntity> {
     val _sql: String = "SELECT * FROM profiles WHERE isSynced = 0"
-    return RoomHelper.performSuspending(db, true, false) { _connection ->
+    return performSuspending(db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column positions are resolved by name once, before the row loop, so every row reuses
@@ -688,7 +689,7 @@ public class ProfileDao_Impl(
     // coinBalance 2.5 into 150, 5050 and 2.75, and dailyEarnings grows by 0.25.
     val _sql: String =
         "UPDATE profiles SET dailySteps = dailySteps + ?, dailyEarnings = dailyEarnings + ?, totalSteps = totalSteps + ?, coinBalance = coinBalance + ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -696,11 +697,11 @@ public class ProfileDao_Impl(
         // order must follow the SET clause exactly.
         _stmt.bindLong(_argIndex, stepsIncrement)
         _argIndex = 2
-        _stmt.bindDouble(earningsIncrement, _argIndex)
+        _stmt.bindDouble(_argIndex, earningsIncrement)
         _argIndex = 3
         _stmt.bindLong(_argIndex, stepsIncrement)
         _argIndex = 4
-        _stmt.bindDouble(earningsIncrement, _argIndex)
+        _stmt.bindDouble(_argIndex, earningsIncrement)
         _argIndex = 5
         _stmt.bindLong(_argIndex, timestamp)
         _argIndex = 6
@@ -724,13 +725,13 @@ public class ProfileDao_Impl(
     timestamp: Long,
   ): Unit {
     val _sql: String = "UPDATE profiles SET dailySteps = ?, dailyEarnings = ?, lastResetDay = ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, steps)
         _argIndex = 2
-        _stmt.bindDouble(earnings, _argIndex)
+        _stmt.bindDouble(_argIndex, earnings)
         _argIndex = 3
         _stmt.bindLong(_argIndex, lastResetDay)
         _argIndex = 4
@@ -753,7 +754,7 @@ public class ProfileDao_Impl(
     timestamp: Long,
   ): Unit {
     val _sql: String = "UPDATE profiles SET dailySteps = ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -777,11 +778,11 @@ public class ProfileDao_Impl(
     // Adds only to dailyEarnings. coinBalance is not credited here, unlike
     // updateDailyAndTotalStats.
     val _sql: String = "UPDATE profiles SET dailyEarnings = dailyEarnings + ?, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindDouble(increment, _argIndex)
+        _stmt.bindDouble(_argIndex, increment)
         _argIndex = 2
         _stmt.bindLong(_argIndex, timestamp)
         _argIndex = 3
@@ -796,7 +797,7 @@ public class ProfileDao_Impl(
   public override suspend fun incrementAdViews(userId: String, timestamp: Long): Unit {
     // Always adds exactly one view. There is no parameter for the step size.
     val _sql: String = "UPDATE profiles SET adViewsWatched = adViewsWatched + 1, isSynced = 0, lastModified = ? WHERE id = ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -820,7 +821,7 @@ public class ProfileDao_Impl(
     // return does not report it, so a caller that needs to know must read the profile again.
     val _sql: String =
         "UPDATE profiles SET adViewsWatched = adViewsWatched - ?, isSynced = 0, lastModified = ? WHERE id = ? AND adViewsWatched >= ?"
-    return RoomHelper.performSuspending(db, false, true) { _connection ->
+    return performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -847,4 +848,9 @@ public class ProfileDao_Impl(
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
+}
+
+// Column lookups of the generated reads, by name.
+private object Hashing {
+  fun columnIndexOf(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 }

@@ -3,11 +3,12 @@ package com.quavenia.steprize.core.database.dao
 import com.quavenia.steprize.core.database.entity.QuestEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import unnamed.b84
-import unnamed.ca4
-import unnamed.kc1
-import unnamed.kv5
-import unnamed.ux3
+import androidx.room.RoomDatabase as b84
+import androidx.sqlite.SQLiteStatement as ca4
+import androidx.room.EntityInsertAdapter as kc1
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 
 public class QuestDao_Impl(
     private val __db: b84,
@@ -18,30 +19,29 @@ public class QuestDao_Impl(
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `quests` (`id`,`title`,`description`,`targetSteps`,`rewardCoins`,`isActive`) VALUES (?,?,?,?,?,?)"
 
         public override fun bind(statement: ca4, entity: QuestEntity) {
-            statement.F(1, entity.id)
-            statement.F(2, entity.title)
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.title)
             val _tmpDescription: String? = entity.description
             if (_tmpDescription == null) {
                 // description is the only nullable column in this table.
-                statement.g(3)
+                statement.bindNull(3)
             } else {
-                statement.F(3, _tmpDescription)
+                statement.bindText(3, _tmpDescription)
             }
-            statement.c(4, entity.targetSteps)
-            // This bind takes the value first and the index second, unlike the others around it.
-            statement.h(entity.rewardCoins, 5)
+            statement.bindLong(4, entity.targetSteps)
+            statement.bindDouble(5, entity.rewardCoins)
             // isActive is stored as 1 or 0.
             val _tmp: Int = if (entity.isActive) 1 else 0
-            statement.c(6, _tmp.toLong())
+            statement.bindLong(6, _tmp.toLong())
         }
     }
 
-    public override suspend fun insertQuests(quests: List<QuestEntity>): Unit = ux3.M(__db, false, true) { _connection ->
+    public override suspend fun insertQuests(quests: List<QuestEntity>): Unit = performSuspending(__db, false, true) { _connection ->
         insertAdapterOfQuestEntity.insert(_connection, quests)
     }
 
-    public override suspend fun clearQuests(): Unit = ux3.M(__db, false, true) { _connection ->
-        val _stmt: ca4 = _connection.D("DELETE FROM quests")
+    public override suspend fun clearQuests(): Unit = performSuspending(__db, false, true) { _connection ->
+        val _stmt: ca4 = _connection.prepare("DELETE FROM quests")
         try {
             _stmt.step()
         } finally {
@@ -51,27 +51,27 @@ public class QuestDao_Impl(
 
     public override fun getQuestsFlow(): Flow<List<QuestEntity>> {
         val _sql: String = "SELECT * FROM quests"
-        return ux3.A(__db, false, arrayOf("quests")) { _connection ->
-            val _stmt: ca4 = _connection.D(_sql)
+        return createFlow(__db, false, arrayOf("quests")) { _connection ->
+            val _stmt: ca4 = _connection.prepare(_sql)
             try {
-                val _columnIndexOfId: Int = kv5.C(_stmt, "id")
-                val _columnIndexOfTitle: Int = kv5.C(_stmt, "title")
-                val _columnIndexOfDescription: Int = kv5.C(_stmt, "description")
-                val _columnIndexOfTargetSteps: Int = kv5.C(_stmt, "targetSteps")
-                val _columnIndexOfRewardCoins: Int = kv5.C(_stmt, "rewardCoins")
-                val _columnIndexOfIsActive: Int = kv5.C(_stmt, "isActive")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfTargetSteps: Int = getColumnIndexOrThrow(_stmt, "targetSteps")
+                val _columnIndexOfRewardCoins: Int = getColumnIndexOrThrow(_stmt, "rewardCoins")
+                val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
                 val _result: MutableList<QuestEntity> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: QuestEntity
                     val _tmpId: String
-                    _tmpId = _stmt.S(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.S(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpDescription: String?
                     if (_stmt.isNull(_columnIndexOfDescription)) {
                         _tmpDescription = null
                     } else {
-                        _tmpDescription = _stmt.S(_columnIndexOfDescription)
+                        _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
                     val _tmpTargetSteps: Long
                     _tmpTargetSteps = _stmt.getLong(_columnIndexOfTargetSteps)

@@ -3,11 +3,12 @@ package com.quavenia.steprize.core.database.dao
 import com.quavenia.steprize.core.database.entity.ShoeEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import unnamed.b84
-import unnamed.ca4
-import unnamed.kc1
-import unnamed.kv5
-import unnamed.ux3
+import androidx.room.RoomDatabase as b84
+import androidx.sqlite.SQLiteStatement as ca4
+import androidx.room.EntityInsertAdapter as kc1
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 
 public class ShoeDao_Impl(
     private val __db: b84,
@@ -18,28 +19,27 @@ public class ShoeDao_Impl(
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `shoes` (`id`,`name`,`type`,`durability`,`efficiencyMultiplier`,`basePrice`,`imageUrl`,`adCost`,`fiatPrice`) VALUES (?,?,?,?,?,?,?,?,?)"
 
         public override fun bind(statement: ca4, entity: ShoeEntity) {
-            statement.F(1, entity.id)
-            statement.F(2, entity.name)
-            statement.F(3, entity.type)
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.name)
+            statement.bindText(3, entity.type)
             // durability is widened to Long for binding and is narrowed back with toInt when read.
-            statement.c(4, entity.durability.toLong())
-            // This bind takes the value first and the index second.
-            statement.h(entity.efficiencyMultiplier, 5)
-            statement.h(entity.basePrice, 6)
+            statement.bindLong(4, entity.durability.toLong())
+            statement.bindDouble(5, entity.efficiencyMultiplier)
+            statement.bindDouble(6, entity.basePrice)
             val _tmpImageUrl: String? = entity.imageUrl
             if (_tmpImageUrl == null) {
                 // imageUrl and fiatPrice are the only nullable columns, and both take the null
                 // branch when absent.
-                statement.g(7)
+                statement.bindNull(7)
             } else {
-                statement.F(7, _tmpImageUrl)
+                statement.bindText(7, _tmpImageUrl)
             }
-            statement.c(8, entity.adCost.toLong())
+            statement.bindLong(8, entity.adCost.toLong())
             val _tmpFiatPrice: Double? = entity.fiatPrice
             if (_tmpFiatPrice == null) {
-                statement.g(9)
+                statement.bindNull(9)
             } else {
-                statement.h(_tmpFiatPrice, 9)
+                statement.bindDouble(9, _tmpFiatPrice)
             }
         }
     }
@@ -48,27 +48,27 @@ public class ShoeDao_Impl(
         // SQLite puts NULL values first in ascending order, so shoes without a fiatPrice come
         // before priced ones.
         val _sql: String = "SELECT * FROM shoes ORDER BY fiatPrice ASC"
-        return ux3.A(__db, false, arrayOf("shoes")) { _connection ->
-            val _stmt: ca4 = _connection.D(_sql)
+        return createFlow(__db, false, arrayOf("shoes")) { _connection ->
+            val _stmt: ca4 = _connection.prepare(_sql)
             try {
-                val _columnIndexOfId: Int = kv5.C(_stmt, "id")
-                val _columnIndexOfName: Int = kv5.C(_stmt, "name")
-                val _columnIndexOfType: Int = kv5.C(_stmt, "type")
-                val _columnIndexOfDurability: Int = kv5.C(_stmt, "durability")
-                val _columnIndexOfEfficiencyMultiplier: Int = kv5.C(_stmt, "efficiencyMultiplier")
-                val _columnIndexOfBasePrice: Int = kv5.C(_stmt, "basePrice")
-                val _columnIndexOfImageUrl: Int = kv5.C(_stmt, "imageUrl")
-                val _columnIndexOfAdCost: Int = kv5.C(_stmt, "adCost")
-                val _columnIndexOfFiatPrice: Int = kv5.C(_stmt, "fiatPrice")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfDurability: Int = getColumnIndexOrThrow(_stmt, "durability")
+                val _columnIndexOfEfficiencyMultiplier: Int = getColumnIndexOrThrow(_stmt, "efficiencyMultiplier")
+                val _columnIndexOfBasePrice: Int = getColumnIndexOrThrow(_stmt, "basePrice")
+                val _columnIndexOfImageUrl: Int = getColumnIndexOrThrow(_stmt, "imageUrl")
+                val _columnIndexOfAdCost: Int = getColumnIndexOrThrow(_stmt, "adCost")
+                val _columnIndexOfFiatPrice: Int = getColumnIndexOrThrow(_stmt, "fiatPrice")
                 val _result: MutableList<ShoeEntity> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: ShoeEntity
                     val _tmpId: String
-                    _tmpId = _stmt.S(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpName: String
-                    _tmpName = _stmt.S(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpType: String
-                    _tmpType = _stmt.S(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     val _tmpDurability: Int
                     // toInt keeps only the low 32 bits, so a stored value outside the Int range
                     // would not round-trip.
@@ -81,7 +81,7 @@ public class ShoeDao_Impl(
                     if (_stmt.isNull(_columnIndexOfImageUrl)) {
                         _tmpImageUrl = null
                     } else {
-                        _tmpImageUrl = _stmt.S(_columnIndexOfImageUrl)
+                        _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                     }
                     val _tmpAdCost: Int
                     // adCost is narrowed the same way as durability, and it was written as a
@@ -107,29 +107,29 @@ public class ShoeDao_Impl(
 
     public override suspend fun getShoe(id: String): ShoeEntity? {
         val _sql: String = "SELECT * FROM shoes WHERE id = ?"
-        return ux3.M(__db, true, false) { _connection ->
-            val _stmt: ca4 = _connection.D(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: ca4 = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 // The id binds to the single placeholder at index 1.
-                _stmt.F(_argIndex, id)
-                val _columnIndexOfId: Int = kv5.C(_stmt, "id")
-                val _columnIndexOfName: Int = kv5.C(_stmt, "name")
-                val _columnIndexOfType: Int = kv5.C(_stmt, "type")
-                val _columnIndexOfDurability: Int = kv5.C(_stmt, "durability")
-                val _columnIndexOfEfficiencyMultiplier: Int = kv5.C(_stmt, "efficiencyMultiplier")
-                val _columnIndexOfBasePrice: Int = kv5.C(_stmt, "basePrice")
-                val _columnIndexOfImageUrl: Int = kv5.C(_stmt, "imageUrl")
-                val _columnIndexOfAdCost: Int = kv5.C(_stmt, "adCost")
-                val _columnIndexOfFiatPrice: Int = kv5.C(_stmt, "fiatPrice")
+                _stmt.bindText(_argIndex, id)
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfDurability: Int = getColumnIndexOrThrow(_stmt, "durability")
+                val _columnIndexOfEfficiencyMultiplier: Int = getColumnIndexOrThrow(_stmt, "efficiencyMultiplier")
+                val _columnIndexOfBasePrice: Int = getColumnIndexOrThrow(_stmt, "basePrice")
+                val _columnIndexOfImageUrl: Int = getColumnIndexOrThrow(_stmt, "imageUrl")
+                val _columnIndexOfAdCost: Int = getColumnIndexOrThrow(_stmt, "adCost")
+                val _columnIndexOfFiatPrice: Int = getColumnIndexOrThrow(_stmt, "fiatPrice")
                 val _result: ShoeEntity?
                 if (_stmt.step()) {
                     val _tmpId: String
-                    _tmpId = _stmt.S(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpName: String
-                    _tmpName = _stmt.S(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpType: String
-                    _tmpType = _stmt.S(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     val _tmpDurability: Int
                     _tmpDurability = _stmt.getLong(_columnIndexOfDurability).toInt()
                     val _tmpEfficiencyMultiplier: Double
@@ -140,7 +140,7 @@ public class ShoeDao_Impl(
                     if (_stmt.isNull(_columnIndexOfImageUrl)) {
                         _tmpImageUrl = null
                     } else {
-                        _tmpImageUrl = _stmt.S(_columnIndexOfImageUrl)
+                        _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                     }
                     val _tmpAdCost: Int
                     _tmpAdCost = _stmt.getLong(_columnIndexOfAdCost).toInt()
@@ -161,7 +161,7 @@ public class ShoeDao_Impl(
         }
     }
 
-    public override suspend fun insertShoes(shoes: List<ShoeEntity>): Unit = ux3.M(__db, false, true) { _connection ->
+    public override suspend fun insertShoes(shoes: List<ShoeEntity>): Unit = performSuspending(__db, false, true) { _connection ->
         insertAdapterOfShoeEntity.insert(_connection, shoes)
     }
 

@@ -3,11 +3,12 @@ package com.quavenia.steprize.core.database.dao
 import com.quavenia.steprize.core.database.entity.TransactionEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import unnamed.b84
-import unnamed.ca4
-import unnamed.kc1
-import unnamed.kv5
-import unnamed.ux3
+import androidx.room.RoomDatabase as b84
+import androidx.sqlite.SQLiteStatement as ca4
+import androidx.room.EntityInsertAdapter as kc1
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 
 public class TransactionDao_Impl(
     private val __db: b84,
@@ -18,36 +19,35 @@ public class TransactionDao_Impl(
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `transactions` (`id`,`userId`,`amount`,`type`,`description`,`createdAt`,`isSynced`,`lastModified`) VALUES (?,?,?,?,?,?,?,?)"
 
         public override fun bind(statement: ca4, entity: TransactionEntity) {
-            statement.F(1, entity.id)
-            statement.F(2, entity.userId)
-            // This bind takes the value first and the index second.
-            statement.h(entity.amount, 3)
-            statement.F(4, entity.type)
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.userId)
+            statement.bindDouble(3, entity.amount)
+            statement.bindText(4, entity.type)
             val _tmpDescription: String? = entity.description
             if (_tmpDescription == null) {
-                statement.g(5)
+                statement.bindNull(5)
             } else {
-                statement.F(5, _tmpDescription)
+                statement.bindText(5, _tmpDescription)
             }
-            statement.c(6, entity.createdAt)
+            statement.bindLong(6, entity.createdAt)
             // The value is stored as 1 or 0. This matches the 1 written by markAsSynced and the 0
             // that getUnsyncedTransactions filters on.
             val _tmp: Int = if (entity.isSynced) 1 else 0
-            statement.c(7, _tmp.toLong())
-            statement.c(8, entity.lastModified)
+            statement.bindLong(7, _tmp.toLong())
+            statement.bindLong(8, entity.lastModified)
         }
     }
 
-    public override suspend fun insertTransactions(transactions: List<TransactionEntity>): Unit = ux3.M(__db, false, true) { _connection ->
+    public override suspend fun insertTransactions(transactions: List<TransactionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
         insertAdapterOfTransactionEntity.insert(_connection, transactions)
     }
 
-    public override suspend fun markAsSynced(id: String): Unit = ux3.M(__db, false, true) { _connection ->
+    public override suspend fun markAsSynced(id: String): Unit = performSuspending(__db, false, true) { _connection ->
         val _sql: String = "UPDATE transactions SET isSynced = 1 WHERE id = ?"
-        val _stmt: ca4 = _connection.D(_sql)
+        val _stmt: ca4 = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
-            _stmt.F(_argIndex, id)
+            _stmt.bindText(_argIndex, id)
             _stmt.step()
         } finally {
             _stmt.close()
@@ -58,33 +58,33 @@ public class TransactionDao_Impl(
         // The query matches 0 only. Reads treat any nonzero value as synced, so just the rows
         // holding 0 count as unsynced here.
         val _sql: String = "SELECT * FROM transactions WHERE isSynced = 0"
-        return ux3.M(__db, true, false) { _connection ->
-            val _stmt: ca4 = _connection.D(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: ca4 = _connection.prepare(_sql)
             try {
-                val _columnIndexOfId: Int = kv5.C(_stmt, "id")
-                val _columnIndexOfUserId: Int = kv5.C(_stmt, "userId")
-                val _columnIndexOfAmount: Int = kv5.C(_stmt, "amount")
-                val _columnIndexOfType: Int = kv5.C(_stmt, "type")
-                val _columnIndexOfDescription: Int = kv5.C(_stmt, "description")
-                val _columnIndexOfCreatedAt: Int = kv5.C(_stmt, "createdAt")
-                val _columnIndexOfIsSynced: Int = kv5.C(_stmt, "isSynced")
-                val _columnIndexOfLastModified: Int = kv5.C(_stmt, "lastModified")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _columnIndexOfAmount: Int = getColumnIndexOrThrow(_stmt, "amount")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _columnIndexOfIsSynced: Int = getColumnIndexOrThrow(_stmt, "isSynced")
+                val _columnIndexOfLastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
                 val _result: MutableList<TransactionEntity> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: TransactionEntity
                     val _tmpId: String
-                    _tmpId = _stmt.S(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpUserId: String
-                    _tmpUserId = _stmt.S(_columnIndexOfUserId)
+                    _tmpUserId = _stmt.getText(_columnIndexOfUserId)
                     val _tmpAmount: Double
                     _tmpAmount = _stmt.getDouble(_columnIndexOfAmount)
                     val _tmpType: String
-                    _tmpType = _stmt.S(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     val _tmpDescription: String?
                     if (_stmt.isNull(_columnIndexOfDescription)) {
                         _tmpDescription = null
                     } else {
-                        _tmpDescription = _stmt.S(_columnIndexOfDescription)
+                        _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
                     val _tmpCreatedAt: Long
                     _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
@@ -109,36 +109,36 @@ public class TransactionDao_Impl(
         // Rows come back with the highest createdAt first. The userId placeholder excludes rows
         // belonging to other users.
         val _sql: String = "SELECT * FROM transactions WHERE userId = ? ORDER BY createdAt DESC"
-        return ux3.A(__db, false, arrayOf("transactions")) { _connection ->
-            val _stmt: ca4 = _connection.D(_sql)
+        return createFlow(__db, false, arrayOf("transactions")) { _connection ->
+            val _stmt: ca4 = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 // userId binds to the only placeholder at index 1.
-                _stmt.F(_argIndex, userId)
-                val _columnIndexOfId: Int = kv5.C(_stmt, "id")
-                val _columnIndexOfUserId: Int = kv5.C(_stmt, "userId")
-                val _columnIndexOfAmount: Int = kv5.C(_stmt, "amount")
-                val _columnIndexOfType: Int = kv5.C(_stmt, "type")
-                val _columnIndexOfDescription: Int = kv5.C(_stmt, "description")
-                val _columnIndexOfCreatedAt: Int = kv5.C(_stmt, "createdAt")
-                val _columnIndexOfIsSynced: Int = kv5.C(_stmt, "isSynced")
-                val _columnIndexOfLastModified: Int = kv5.C(_stmt, "lastModified")
+                _stmt.bindText(_argIndex, userId)
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _columnIndexOfAmount: Int = getColumnIndexOrThrow(_stmt, "amount")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _columnIndexOfIsSynced: Int = getColumnIndexOrThrow(_stmt, "isSynced")
+                val _columnIndexOfLastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
                 val _result: MutableList<TransactionEntity> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: TransactionEntity
                     val _tmpId: String
-                    _tmpId = _stmt.S(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpUserId: String
-                    _tmpUserId = _stmt.S(_columnIndexOfUserId)
+                    _tmpUserId = _stmt.getText(_columnIndexOfUserId)
                     val _tmpAmount: Double
                     _tmpAmount = _stmt.getDouble(_columnIndexOfAmount)
                     val _tmpType: String
-                    _tmpType = _stmt.S(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     val _tmpDescription: String?
                     if (_stmt.isNull(_columnIndexOfDescription)) {
                         _tmpDescription = null
                     } else {
-                        _tmpDescription = _stmt.S(_columnIndexOfDescription)
+                        _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
                     val _tmpCreatedAt: Long
                     _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)

@@ -202,5 +202,5 @@ interface UserInventoryDao {
           AND isDeleted = 0
         LIMIT 1
     """)
-    suspend fun getShoesReadyForRepair(userId: String): UserInventoryWithShoe?
+    suspend fun getShoesReadyForRepair(userId: String): List<UserInventoryWithShoe>
 }

@@ -114,7 +114,7 @@ class UserInventoryDao_Impl(
               _tmpMap)
           // putAll only overwrites values of keys already in _map, so its size never changes and
           // _limit and index-based keyAt stay valid while the loop runs.
-          _map.putAll(_tmpMap)
+          _map.putAll(_tmpMap as Map<String, ShoeEntity?>)
           _tmpMap.clear()
           _tmpIndex = 0
         }
@@ -122,7 +122,7 @@ class UserInventoryDao_Impl(
       if (_tmpIndex > 0) {
         __fetchRelationshipshoesAscomQuaveniaSteprizeCoreDatabaseEntityShoeEntity(_connection,
             _tmpMap)
-        _map.putAll(_tmpMap)
+        _map.putAll(_tmpMap as Map<String, ShoeEntity?>)
       }
       return
     }

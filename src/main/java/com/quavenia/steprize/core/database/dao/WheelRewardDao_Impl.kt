@@ -2,13 +2,13 @@ package com.quavenia.steprize.core.database.dao
 
 import com.quavenia.steprize.core.database.entity.WheelRewardEntity
 import kotlinx.coroutines.flow.Flow
-import unnamed.EntityInsertAdapter
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
-import unnamed.createFlow
-import unnamed.getColumnIndexOrThrow
-import unnamed.performInTransactionSuspending
-import unnamed.performSuspending
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")

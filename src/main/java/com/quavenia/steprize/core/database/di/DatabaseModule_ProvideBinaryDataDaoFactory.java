@@ -3,8 +3,8 @@ package com.quavenia.steprize.core.database.di;
 import com.quavenia.steprize.core.database.SteprizeDatabase;
 import com.quavenia.steprize.core.database.dao.BinaryDataDao;
 
-import unnamed.Provider;
-import unnamed.SqlUtil;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BinaryDataDao from DatabaseModule, given the SteprizeDatabase provider.
@@ -39,8 +39,8 @@ public final class DatabaseModule_ProvideBinaryDataDaoFactory implements Provide
 
   public static BinaryDataDao provideBinaryDataDao(SteprizeDatabase db) {
     BinaryDataDao dao = DatabaseModule.INSTANCE.provideBinaryDataDao(db);
-    // The module's result goes through SqlUtil.checkNotNull before being returned.
-    SqlUtil.checkNotNull(dao);
+    // The module's result goes through Preconditions.checkNotNullFromProvides before being returned.
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -7,9 +7,8 @@ import com.quavenia.steprize.core.database.dao.QuestDao;
 import com.quavenia.steprize.core.database.dao.ShoeDao;
 import com.quavenia.steprize.core.database.dao.WheelRewardDao;
 
-import unnamed.BaseProvider;
-import unnamed.Provider;
-import unnamed.SqlUtil;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SteprizeDatabase from DatabaseModule, given a Context and providers for the shoe, quest
@@ -56,12 +55,12 @@ public final class DatabaseModule_ProvideDatabaseFactory implements Provider<Ste
   }
 
   // The DAOs stay unresolved until the module itself calls their providers. The result is then
-  // checked by SqlUtil.checkNotNull.
+  // checked by Preconditions.checkNotNullFromProvides.
   public static SteprizeDatabase provideDatabase(Context context,
-      BaseProvider<ShoeDao> shoeDao, BaseProvider<QuestDao> questDao,
-      BaseProvider<WheelRewardDao> wheelRewardDao) {
+      javax.inject.Provider<ShoeDao> shoeDao, javax.inject.Provider<QuestDao> questDao,
+      javax.inject.Provider<WheelRewardDao> wheelRewardDao) {
     SteprizeDatabase database = DatabaseModule.INSTANCE.provideDatabase(context, shoeDao, questDao, wheelRewardDao);
-    SqlUtil.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -3,8 +3,8 @@ package com.quavenia.steprize.core.database.di;
 import com.quavenia.steprize.core.database.SteprizeDatabase;
 import com.quavenia.steprize.core.database.dao.QuestDao;
 
-import unnamed.Provider;
-import unnamed.SqlUtil;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies QuestDao from DatabaseModule, given the SteprizeDatabase provider.
@@ -38,8 +38,8 @@ public final class DatabaseModule_ProvideQuestDaoFactory implements Provider<Que
 
   public static QuestDao provideQuestDao(SteprizeDatabase db) {
     QuestDao dao = DatabaseModule.INSTANCE.provideQuestDao(db);
-    // The module's result goes through SqlUtil.checkNotNull before being returned.
-    SqlUtil.checkNotNull(dao);
+    // The module's result goes through Preconditions.checkNotNullFromProvides before being returned.
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

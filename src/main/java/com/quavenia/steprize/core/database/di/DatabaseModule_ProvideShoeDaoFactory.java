@@ -3,8 +3,8 @@ package com.quavenia.steprize.core.database.di;
 import com.quavenia.steprize.core.database.SteprizeDatabase;
 import com.quavenia.steprize.core.database.dao.ShoeDao;
 
-import unnamed.Provider;
-import unnamed.SqlUtil;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShoeDao from DatabaseModule, given the SteprizeDatabase provider.
@@ -37,8 +37,8 @@ public final class DatabaseModule_ProvideShoeDaoFactory implements Provider<Shoe
 
   public static ShoeDao provideShoeDao(SteprizeDatabase db) {
     ShoeDao dao = DatabaseModule.INSTANCE.provideShoeDao(db);
-    // The module's result goes through SqlUtil.checkNotNull before being returned.
-    SqlUtil.checkNotNull(dao);
+    // The module's result goes through Preconditions.checkNotNullFromProvides before being returned.
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,8 +3,8 @@ package com.quavenia.steprize.core.database.di;
 import com.quavenia.steprize.core.database.SteprizeDatabase;
 import com.quavenia.steprize.core.database.dao.UserInventoryDao;
 
-import unnamed.Provider;
-import unnamed.SqlUtil;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UserInventoryDao from DatabaseModule, given the SteprizeDatabase provider.
@@ -39,8 +39,8 @@ public final class DatabaseModule_ProvideUserInventoryDaoFactory implements Prov
 
   public static UserInventoryDao provideUserInventoryDao(SteprizeDatabase db) {
     UserInventoryDao dao = DatabaseModule.INSTANCE.provideUserInventoryDao(db);
-    // The module's result goes through SqlUtil.checkNotNull before being returned to callers.
-    SqlUtil.checkNotNull(dao);
+    // The module's result goes through Preconditions.checkNotNullFromProvides before being returned to callers.
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

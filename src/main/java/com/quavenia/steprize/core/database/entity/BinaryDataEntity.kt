@@ -1,5 +1,6 @@
 package com.quavenia.steprize.core.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,6 +9,6 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "binary_data")
 data class BinaryDataEntity(
-    @PrimaryKey val dataKey: String,
-    val dataValue: String?
+    @PrimaryKey @ColumnInfo(name = "data_key") val dataKey: String,
+    @ColumnInfo(name = "data_value") val dataValue: String?
 )

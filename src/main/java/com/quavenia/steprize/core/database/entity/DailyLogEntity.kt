@@ -1,18 +1,16 @@
 package com.quavenia.steprize.core.database.entity
 
 import androidx.room.Entity
-import androidx.room.Index
-import androidx.room.PrimaryKey
 
 /**
- * epochDay alone is the primary key; the index also keeps each userId and day pair unique.
+ * The key is the pair of day and user, so each user has at most one row per day.
  */
 @Entity(
     tableName = "daily_logs",
-    indices = [Index(value = ["userId", "epochDay"], unique = true)]
+    primaryKeys = ["epochDay", "userId"]
 )
 data class DailyLogEntity(
-    @PrimaryKey val epochDay: Long,
+    val epochDay: Long,
     val userId: String,
     val steps: Long = 0,
     val isSynced: Boolean = false,

@@ -1,12 +1,15 @@
 package com.quavenia.steprize.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.quavenia.steprize.core.model.Profile
 
 /**
  * Stored form of a Profile. isSynced exists only on this side; neither mapping carries it across.
  */
+@Entity(tableName = "profiles")
 data class ProfileEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val username: String?,
     val firstName: String? = null,
     val lastName: String? = null,

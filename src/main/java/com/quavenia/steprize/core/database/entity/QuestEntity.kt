@@ -1,9 +1,12 @@
 package com.quavenia.steprize.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.quavenia.steprize.core.model.Quest
 
+@Entity(tableName = "quests")
 data class QuestEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val title: String,
     val description: String?,
     val targetSteps: Long,

@@ -1,9 +1,12 @@
 package com.quavenia.steprize.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.quavenia.steprize.core.model.Shoe
 
+@Entity(tableName = "shoes")
 data class ShoeEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val type: String,
     val durability: Int,

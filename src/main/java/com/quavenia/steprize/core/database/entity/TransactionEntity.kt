@@ -1,9 +1,12 @@
 package com.quavenia.steprize.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.quavenia.steprize.core.model.Transaction
 
+@Entity(tableName = "transactions")
 data class TransactionEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val userId: String,
     val amount: Double,
     val type: String,

@@ -6,18 +6,12 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a user or a shoe also deletes its inventory rows through CASCADE. The indices on userId
- * and shoeId let those cascades and lookups by either column avoid scanning the whole table.
+ * Deleting a shoe also deletes its inventory rows through CASCADE. The index on shoeId lets that
+ * cascade avoid scanning the whole table.
  */
 @Entity(
-    tableName = "user_inventories",
+    tableName = "user_inventory",
     foreignKeys = [
-        ForeignKey(
-            entity = UserEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["userId"],
-            onDelete = ForeignKey.CASCADE
-        ),
         ForeignKey(
             entity = ShoeEntity::class,
             parentColumns = ["id"],
@@ -25,7 +19,7 @@ import androidx.room.PrimaryKey
             onDelete = ForeignKey.CASCADE
         )
     ],
-    indices = [Index("userId"), Index("shoeId")]
+    indices = [Index("shoeId")]
 )
 data class UserInventoryEntity(
     @PrimaryKey

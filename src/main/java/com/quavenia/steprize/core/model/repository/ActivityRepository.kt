@@ -1,6 +1,8 @@
 package com.quavenia.steprize.core.model.repository
 
 import com.quavenia.steprize.core.model.Quest
+import com.quavenia.steprize.core.model.UserSpins
+import com.quavenia.steprize.core.model.WheelReward
 
 /**
  * Failures come back through Result; a successful Result<Boolean> still carries its own true/false

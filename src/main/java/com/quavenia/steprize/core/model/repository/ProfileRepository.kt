@@ -2,6 +2,7 @@ package com.quavenia.steprize.core.model.repository
 
 import com.quavenia.steprize.core.model.LeaderboardEntry
 import com.quavenia.steprize.core.model.Profile
+import com.quavenia.steprize.core.model.ReferralDashboard
 import kotlinx.coroutines.flow.Flow
 
 interface ProfileRepository {
@@ -20,7 +21,7 @@ interface ProfileRepository {
     suspend fun purchaseDigitalItem(userId: String, itemName: String, price: Double): Result<Double>
     suspend fun syncGiftBoxesFromRemote(userId: String): Result<Unit>
     suspend fun logReferralEvent(eventType: String, metadata: Map<String, String>): Result<Unit>
-    suspend fun getReferralDashboard(userId: String): Result<ReferralSyncResult>
+    suspend fun getReferralDashboard(userId: String): Result<ReferralDashboard>
     /**
      * deviceFingerprint is optional and defaults to null.
      */

@@ -5,9 +5,6 @@ import kotlinx.coroutines.flow.Flow
 
 interface RedemptionRepository {
     fun getRedemptions(): Flow<List<Redemption>>
-    /**
-     * Fully qualified because RedemptionResponse is not imported.
-     */
-    suspend fun redeemItem(itemId: String): Result<com.quavenia.steprize.core.model.RedemptionResponse>
-    suspend fun cancelRedemption(redemptionId: String): Result<Boolean>
+    suspend fun redeemItem(itemId: String): Result<Unit>
+    suspend fun cancelRedemption(redemptionId: String): Result<Unit>
 }
