@@ -71,7 +71,22 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 rm -f "$gen/$(echo "$package" | tr . /)/R.java"
 cp -r "$gen"/. "$src"/
 
-# 5. Tell Robolectric where the linked resources are.
+# 5. BuildConfig, as the Android build would write it. The backend's address and key are settings: a run or test
+#    points them at its server through the system properties steprize.supabase.url and steprize.supabase.anonKey.
+cat > "$src/$(echo "$package" | tr . /)/BuildConfig.java" <<JAVA
+package $package;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "$package";
+  public static final int VERSION_CODE = 13;
+  public static final String VERSION_NAME = "1.0.13";
+  public static String SUPABASE_URL = System.getProperty("steprize.supabase.url", "");
+  public static String SUPABASE_ANON_KEY = System.getProperty("steprize.supabase.anonKey", "");
+}
+JAVA
+
+# 6. Tell Robolectric where the linked resources are.
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$project/src/main/AndroidManifest.xml

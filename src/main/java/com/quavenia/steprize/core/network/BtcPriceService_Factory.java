@@ -1,6 +1,6 @@
 package com.quavenia.steprize.core.network;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,7 +8,7 @@ import unnamed.aw3;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BtcPriceService_Factory implements aw3 {
+public final class BtcPriceService_Factory implements Provider {
   @Override
   public BtcPriceService get() {
     return newInstance();

@@ -5,8 +5,9 @@ import android.content.SharedPreferences
 import com.quavenia.steprize.core.common.PreferenceManager
 import kotlinx.serialization.json.Json
 import timber.log.Timber
-import unnamed.oh5
-import unnamed.xk4
+import io.github.jan.supabase.auth.SessionManager as xk4
+import io.github.jan.supabase.auth.exception.NoSessionFoundException
+import io.github.jan.supabase.auth.user.UserSession as oh5
 
 /**
  * Persists the auth session only while "keep me signed in" is enabled.
@@ -39,7 +40,7 @@ class KeepMeSignedInSessionManager(
             try {
                 val serialized = json.encodeToString<oh5>(session)
                 prefs.edit().putString(SESSION_KEY, serialized).apply()
-                Timber.d("Session saved for user ${session.g?.i}")
+                Timber.d("Session saved for user ${session.user?.id}")
             } catch (e: Exception) {
                 Timber.e("Failed to serialize session: ${e.message}")
             }
@@ -48,22 +49,22 @@ class KeepMeSignedInSessionManager(
         }
     }
 
-    override suspend fun loadSession(): oh5? {
+    override suspend fun loadSession(): oh5 {
         // Checked before reading, so a leftover session is ignored while the flag is off.
         if (!preferenceManager.isKeepMeSignedIn()) {
             Timber.d("loadSession skipped — rememberMe is false")
-            return null
+            throw NoSessionFoundException()
         }
-        val serialized = prefs.getString(SESSION_KEY, null) ?: return null
+        val serialized = prefs.getString(SESSION_KEY, null) ?: throw NoSessionFoundException()
         return try {
             val session = json.decodeFromString<oh5>(serialized)
-            Timber.d("Session loaded for user ${session.g?.i}")
+            Timber.d("Session loaded for user ${session.user?.id}")
             session
         } catch (e: Exception) {
             Timber.w("Failed to deserialize session, clearing: ${e.message}")
             // Removes the unreadable entry so later loads do not fail on it again.
             prefs.edit().remove(SESSION_KEY).apply()
-            null
+            throw NoSessionFoundException()
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the JSON keys as written, e.g. target_language.
  */
 @Serializable
-private data class TranslateRequest(
+internal data class TranslateRequest(
     val text: String,
     val target_language: String
 )

@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.network;
 
 import android.content.Context;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Keeps the Context provider rather than a Context, so get() asks it again each time and returns a
@@ -14,10 +14,10 @@ import unnamed.aw3;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class UpdateChecker_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class UpdateChecker_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private UpdateChecker_Factory(aw3 contextProvider) {
+  private UpdateChecker_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class UpdateChecker_Factory implements aw3 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static UpdateChecker_Factory create(aw3 contextProvider) {
+  public static UpdateChecker_Factory create(Provider contextProvider) {
     return new UpdateChecker_Factory(contextProvider);
   }
 

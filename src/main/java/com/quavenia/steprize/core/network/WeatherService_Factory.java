@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.network;
 
 import android.content.Context;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new WeatherService from the Context the provider returns at that moment.
@@ -13,10 +13,10 @@ import unnamed.aw3;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class WeatherService_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class WeatherService_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private WeatherService_Factory(aw3 contextProvider) {
+  private WeatherService_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class WeatherService_Factory implements aw3 {
   }
 
   // A null provider is not rejected here; the failure only appears on get().
-  public static WeatherService_Factory create(aw3 contextProvider) {
+  public static WeatherService_Factory create(Provider contextProvider) {
     return new WeatherService_Factory(contextProvider);
   }
 

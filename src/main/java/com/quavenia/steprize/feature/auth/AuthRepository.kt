@@ -9,17 +9,13 @@ import kotlinx.serialization.json.put
 
 import timber.log.Timber
 
-import unnamed.iu
-import unnamed.jv
-import unnamed.kv5
-import unnamed.kx4
-import unnamed.nn4
-import unnamed.nv
-import unnamed.py
-import unnamed.rv0
-import unnamed.u20
-import unnamed.u91
-import unnamed.uu
+import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.auth.Auth as iu
+import io.github.jan.supabase.auth.OtpType
+import io.github.jan.supabase.auth.SignOutScope
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.providers.builtin.Email
+import io.github.jan.supabase.exceptions.RestException as py
 
 class AuthRepository(
     private val supabaseClient: kx4,
@@ -32,7 +28,7 @@ class AuthRepository(
     private val sessionMutex = Mutex()
 
     private val auth: iu
-        get() = u20.x(supabaseClient)
+        get() = supabaseClient.auth
 
     /**
      * Handles "Refresh Token Already Used" errors globally.
@@ -54,7 +50,7 @@ class AuthRepository(
             // A failed clear is logged and dropped, so callers still get their null or false
             // result.
             try {
-                (auth as nv).o()
+                auth.clearSession()
             } catch (e: Exception) {
                 Timber.e("Failed to clear session")
             }
@@ -67,9 +63,9 @@ class AuthRepository(
     suspend fun confirmOtp(
         email: String,
         token: String,
-    ): AuthResult = withContext(Dispatchers.IO) {
+    ): AuthResult<Any?> = withContext(Dispatchers.IO) {
         try {
-            (auth as nv).B("email", token, uu(email, 0))
+            auth.verifyEmailOtp(OtpType.Email.EMAIL, email, token)
             AuthResult.Success(Unit)
         } catch (e: Exception) {
             AuthResult.Error(e.message ?: "OTP verification failed")
@@ -84,10 +80,10 @@ class AuthRepository(
             try {
                 // runCatching turns a failed session lookup into null; the catch below only sees
                 // failures from building the AuthSession.
-                runCatching { auth.l() }.getOrNull()?.let { session ->
+                runCatching { auth.currentSessionOrNull() }.getOrNull()?.let { session ->
                     AuthSession(
-                        user = session.g,
-                        accessToken = session.a
+                        user = session.user,
+                        accessToken = session.accessToken
                     )
                 }
             } catch (e: Exception) {
@@ -100,7 +96,7 @@ class AuthRepository(
     suspend fun isLoggedIn(): Boolean = withContext(Dispatchers.IO) {
         sessionMutex.withLock {
             try {
-                val result = runCatching { auth.l() }
+                val result = runCatching { auth.currentSessionOrNull() }
                 if (result.isFailure) {
                     val error = result.exceptionOrNull()
                     // A Throwable that is not an Exception is wrapped with a message that matches
@@ -108,8 +104,8 @@ class AuthRepository(
                     handleRefreshTokenError(error as? Exception ?: Exception("Unknown auth error"))
                     false
                 } else {
-                    // Logged in means a session exists and its g is non-null.
-                    result.getOrNull()?.g != null
+                    // Logged in means a session exists and carries its user.
+                    result.getOrNull()?.user != null
                 }
             } catch (e: Exception) {
                 handleRefreshTokenError(e)
@@ -121,9 +117,9 @@ class AuthRepository(
     /**
      * Resend OTP
      */
-    suspend fun resendOtp(email: String): AuthResult = withContext(Dispatchers.IO) {
+    suspend fun resendOtp(email: String): AuthResult<Any?> = withContext(Dispatchers.IO) {
         try {
-            iu.g(auth, email)
+            auth.resendEmail(OtpType.Email.SIGNUP, email)
             AuthResult.Success(Unit)
         } catch (e: Exception) {
             AuthResult.Error(e.message ?: "Failed to resend OTP")
@@ -133,9 +129,9 @@ class AuthRepository(
     /**
      * Send password reset email
      */
-    suspend fun sendPasswordResetEmail(email: String): AuthResult = withContext(Dispatchers.IO) {
+    suspend fun sendPasswordResetEmail(email: String): AuthResult<Any?> = withContext(Dispatchers.IO) {
         try {
-            iu.h(auth, email)
+            auth.resetPasswordForEmail(email)
             AuthResult.Success(Unit)
         } catch (e: Exception) {
             AuthResult.Error(e.message ?: "Failed to send password reset email")
@@ -148,21 +144,18 @@ class AuthRepository(
     suspend fun signIn(
         email: String,
         password: String,
-    ): AuthResult = withContext(Dispatchers.IO) {
+    ): AuthResult<Any?> = withContext(Dispatchers.IO) {
         try {
-            val authPlugin = auth
-            kv5.v(authPlugin)
-            val authImpl = authPlugin as nv
             // Email provider sign-in; the block fills in the credentials
-            rv0.c(u91, authImpl.a, jv(authImpl, null, 0)) {
-                this.d = email
-                this.e = password
+            auth.signInWith(Email) {
+                this.email = email
+                this.password = password
             }
             // Sign-in can return without error yet leave no session; that case is reported as
             // invalid credentials.
-            val session = auth.l()
+            val session = auth.currentSessionOrNull()
                 ?: return@withContext AuthResult.Error("Invalid login credentials. Please create an account or verify your credentials.")
-            AuthResult.Success(session.g)
+            AuthResult.Success(session.user)
         } catch (e: Exception) {
             val message = e.message ?: "Sign in failed"
             // The server's unconfirmed-email message is matched case-insensitively and replaced
@@ -181,7 +174,7 @@ class AuthRepository(
     suspend fun signOut() {
         // Unlike the other calls, failures here reach the caller.
         withContext(Dispatchers.IO) {
-            (auth as nv).y(nn4.LOCAL)
+            auth.signOut(SignOutScope.LOCAL)
         }
     }
 
@@ -192,27 +185,24 @@ class AuthRepository(
         email: String,
         password: String,
         username: String,
-    ): AuthResult = withContext(Dispatchers.IO) {
+    ): AuthResult<Any?> = withContext(Dispatchers.IO) {
         try {
-            val authPlugin = auth
-            kv5.v(authPlugin)
-            val authImpl = authPlugin as nv
-            rv0.e(u91, authImpl.a, jv(authImpl, null, 1)) {
-                this.d = email
-                this.e = password
+            auth.signUpWith(Email) {
+                this.email = email
+                this.password = password
                 // Add username and display_name to user metadata
-                this.b = buildJsonObject {
+                data = buildJsonObject {
                     put("username", username)
                     put("display_name", username) // Use same value for display name
                 }
             }
             // Check if a session exists immediately after signUp
-            val immediateSession = auth.l()
+            val immediateSession = auth.currentSessionOrNull()
 
             // With no immediate session, the account is taken to await email confirmation, and
             // this is reported as an Error.
             if (immediateSession != null) {
-                AuthResult.Success(immediateSession.g)
+                AuthResult.Success(immediateSession.user)
             } else {
                 AuthResult.Error("Registration submitted. Check your email to confirm your account.")
             }

@@ -1,7 +1,7 @@
 package com.quavenia.steprize.feature.auth;
 
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Provider for AuthRepository. A new repository is built around the provided client on each get().

@@ -1,6 +1,6 @@
 package com.quavenia.steprize.feature.auth
 
-import unnamed.AuthUser
+import io.github.jan.supabase.auth.user.UserInfo as AuthUser
 
 /**
  * 사용자의 현재 인증 세션 정보를 담는 데이터 클래스.

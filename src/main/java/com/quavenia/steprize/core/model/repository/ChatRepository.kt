@@ -11,5 +11,5 @@ interface ChatRepository {
     /**
      * imageUrls defaults to empty, so text-only messages can omit it.
      */
-    suspend fun sendMessage(chatId: String, text: String, imageUrls: List<String> = emptyList()): Result<Unit>
+    suspend fun sendMessage(chatId: String, text: String, imageUrls: List<String> = emptyList()): Result<String>
 }

@@ -18,19 +18,19 @@ interface ProfileRepository {
     suspend fun incrementDailyStepsOnly(userId: String, increment: Long): Result<Unit>
 
     suspend fun syncPendingData(): Result<Unit>
-    suspend fun purchaseDigitalItem(userId: String, itemName: String, price: Double): Result<Double>
+    suspend fun purchaseDigitalItem(userId: String, itemName: String, price: Double): Result<Unit>
     suspend fun syncGiftBoxesFromRemote(userId: String): Result<Unit>
-    suspend fun logReferralEvent(eventType: String, metadata: Map<String, String>): Result<Unit>
+    suspend fun logReferralEvent(eventType: String, metadata: Map<String, String>): Result<String>
     suspend fun getReferralDashboard(userId: String): Result<ReferralDashboard>
     /**
      * deviceFingerprint is optional and defaults to null.
      */
     suspend fun applyReferralCode(code: String, deviceFingerprint: String? = null): Result<Boolean>
-    suspend fun syncProfile(userId: String): Result<Profile>
+    suspend fun syncProfile(userId: String): Result<Unit>
 
-    suspend fun updateSteps(userId: String, steps: Long): Result<Boolean>
-    suspend fun addCoins(userId: String, amount: Double): Result<Double>
-    suspend fun updateAvatar(userId: String, avatarUrl: String?): Result<Unit>
+    suspend fun updateSteps(userId: String, steps: Long): Result<Unit>
+    suspend fun addCoins(userId: String, amount: Double): Result<Unit>
+    suspend fun updateAvatar(userId: String, avatarUrl: String): Result<Unit>
     suspend fun updateUsername(userId: String, username: String): Result<Unit>
     suspend fun updateProStatus(userId: String, isPro: Boolean): Result<Unit>
     suspend fun incrementAdViews(userId: String): Result<Unit>
@@ -41,7 +41,7 @@ interface ProfileRepository {
     suspend fun resetDailyStats(userId: String, lastResetDay: Long): Result<Unit>
 
     /** Fetches the server-side app config. */
-    suspend fun getAppConfig(): Result<Map<String, Any?>>
+    suspend fun getAppConfig(): Result<Map<String, Double>>
 
-    suspend fun checkAndResetDailyIfNeeded(userId: String, currentEpochDay: Long): Result<Boolean>
+    suspend fun checkAndResetDailyIfNeeded(userId: String, currentEpochDay: Long): Result<Unit>
 }

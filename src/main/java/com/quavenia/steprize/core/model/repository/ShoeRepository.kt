@@ -12,14 +12,14 @@ interface ShoeRepository {
      */
     suspend fun getActiveShoe(userId: String): UserInventoryItem?
     suspend fun getShoeById(shoeId: String): Shoe?
-    suspend fun purchaseShoe(userId: String, shoeId: String): Result<UserInventoryItem>
+    suspend fun purchaseShoe(userId: String, shoeId: String): Result<Unit>
     /**
      * activatedAt is supplied by the caller, so the caller picks the activation time.
      */
-    suspend fun setActiveShoe(userId: String, inventoryId: String, activatedAt: Long): Result<Boolean>
-    suspend fun updateShoeRepairStatus(inventoryId: String, newDurability: Int): Result<Boolean>
-    suspend fun deleteExpiredShoes(userId: String): Result<Int>
-    suspend fun calculateAndCreditEarnings(userId: String, steps: Long): Result<Unit>
+    suspend fun setActiveShoe(userId: String, inventoryId: String, activatedAt: Long): Result<Unit>
+    suspend fun updateShoeRepairStatus(inventoryId: String, newDurability: Int): Result<Unit>
+    suspend fun deleteExpiredShoes(userId: String): Result<Unit>
+    suspend fun calculateAndCreditEarnings(userId: String, steps: Long): Result<Double>
     suspend fun syncInventory(userId: String): Result<Unit>
     /**
      * Defaults are 3 retries and a 15000 ms (15 s) delay.
@@ -30,7 +30,7 @@ interface ShoeRepository {
     fun getChronoBoostExpiry(): Long?
     // Repair shop
     suspend fun getShoesReadyForRepair(userId: String): List<UserInventoryItem>
-    suspend fun repairShoe(inventoryId: String, cost: Double): Result<Boolean>
+    suspend fun repairShoe(inventoryId: String, cost: Double): Result<Unit>
     // Shoe boost logic
     suspend fun activateChronoBoost(userId: String): Result<Unit>
 }

@@ -3,10 +3,7 @@ package com.quavenia.steprize.core.model.repository
 import kotlinx.coroutines.flow.Flow
 
 interface StepRepository {
-    /**
-     * The flow's value is nullable, whereas getDailySteps returns a non-null Long.
-     */
-    fun getDailyStepsFlow(userId: String, epochDay: Long): Flow<Long?>
+    fun getDailyStepsFlow(userId: String, epochDay: Long): Flow<Long>
     suspend fun getDailySteps(userId: String, epochDay: Long): Long
     suspend fun incrementSteps(userId: String, epochDay: Long, increment: Long)
     suspend fun markDailyLogAsSynced(userId: String, epochDay: Long)

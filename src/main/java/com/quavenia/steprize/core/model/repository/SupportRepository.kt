@@ -5,9 +5,6 @@ import kotlinx.coroutines.flow.Flow
 
 interface SupportRepository {
     fun getMessages(threadId: String): Flow<List<SupportMessage>>
-    /**
-     * threadId may be null here, though getMessages always requires one.
-     */
-    suspend fun sendMessage(text: String, threadId: String?, imageUrls: List<String> = emptyList()): Result<Unit>
+    suspend fun sendMessage(text: String, threadId: String, imageUrls: List<String> = emptyList()): Result<Unit>
     suspend fun createThread(): Result<String>
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.common.PreferenceManager;
 
-import unnamed.aw3;
-import unnamed.c84;
-import unnamed.kx4;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * The real work is in NetworkModule.INSTANCE.provideSupabaseClient; this class only resolves the
@@ -18,13 +18,13 @@ import unnamed.kx4;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideSupabaseClientFactory implements aw3 {
-  private final aw3 contextProvider;
+public final class NetworkModule_ProvideSupabaseClientFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final aw3 preferenceManagerProvider;
+  private final Provider preferenceManagerProvider;
 
-  private NetworkModule_ProvideSupabaseClientFactory(aw3 contextProvider,
-      aw3 preferenceManagerProvider) {
+  private NetworkModule_ProvideSupabaseClientFactory(Provider contextProvider,
+      Provider preferenceManagerProvider) {
     this.contextProvider = contextProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
   }
@@ -32,22 +32,22 @@ public final class NetworkModule_ProvideSupabaseClientFactory implements aw3 {
   // Arguments are evaluated left to right: the Context provider is called first, then the
   // PreferenceManager provider.
   @Override
-  public kx4 get() {
+  public SupabaseClient get() {
     return provideSupabaseClient((Context) contextProvider.get(), (PreferenceManager) preferenceManagerProvider.get());
   }
 
   public static NetworkModule_ProvideSupabaseClientFactory create(
-      aw3 contextProvider, aw3 preferenceManagerProvider) {
+      Provider contextProvider, Provider preferenceManagerProvider) {
     return new NetworkModule_ProvideSupabaseClientFactory(contextProvider, preferenceManagerProvider);
   }
 
   // Static so the module method can be called with ready values, without any provider.
-  public static kx4 provideSupabaseClient(Context context,
+  public static SupabaseClient provideSupabaseClient(Context context,
       PreferenceManager preferenceManager) {
-    kx4 supabaseClient = NetworkModule.INSTANCE.provideSupabaseClient(context, preferenceManager);
+    SupabaseClient supabaseClient = NetworkModule.INSTANCE.provideSupabaseClient(context, preferenceManager);
     // Keep this call between the module call and the return, so get() and direct callers both pass
     // through it.
-    c84.q(supabaseClient);
+    Preconditions.checkNotNullFromProvides(supabaseClient);
     return supabaseClient;
   }
 }

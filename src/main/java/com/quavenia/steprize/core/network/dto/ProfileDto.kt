@@ -1,5 +1,6 @@
 package com.quavenia.steprize.core.network.dto
 
+import com.quavenia.steprize.core.database.entity.ProfileEntity
 import com.quavenia.steprize.core.model.Profile
 import java.time.Instant
 import kotlinx.serialization.SerialName
@@ -73,4 +74,6 @@ data class ProfileDto(
             lastModified = lastModified,
         )
     }
+
+    fun toEntity(): ProfileEntity = ProfileEntity.fromDomain(toDomain())
 }

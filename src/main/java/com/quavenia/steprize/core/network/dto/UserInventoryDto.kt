@@ -46,15 +46,15 @@ data class UserInventoryDto(
         shoe = Shoe(
             id = shoeId,
             name = "Unknown Shoe",
-            category = "walker",
-            baseGoldPerStep = 100,
-            steetoGoldBonus = 1.0,
-            xpPerKmModifier = 0.0,
+            type = "walker",
+            durability = 100,
+            efficiencyMultiplier = 1.0,
+            basePrice = 0.0,
             imageUrl = null,
         ),
         currentDurability = currentDurability,
         acquiredAt = runCatching { java.time.Instant.parse(acquiredAt).toEpochMilli() }.getOrDefault(0L),
-        isActivated = isActivated,
+        isActive = isActivated,
         activatedAt = activatedAt,
         expiresAt = runCatching {
             // A missing expires_at stays null, and unparseable text also yields null instead of an

@@ -2,8 +2,8 @@ package com.quavenia.steprize.core.network.mutation;
 
 import com.quavenia.steprize.core.database.dao.PendingMutationDao;
 
-import unnamed.aw3;
-import unnamed.kx4;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Both dependencies are fetched again on every get(), so each MutationProcessor gets whatever
@@ -15,30 +15,30 @@ import unnamed.kx4;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MutationProcessor_Factory implements aw3 {
-  private final aw3 supabaseClientProvider;
+public final class MutationProcessor_Factory implements Provider {
+  private final Provider supabaseClientProvider;
 
-  private final aw3 pendingMutationDaoProvider;
+  private final Provider pendingMutationDaoProvider;
 
-  private MutationProcessor_Factory(aw3 supabaseClientProvider,
-      aw3 pendingMutationDaoProvider) {
+  private MutationProcessor_Factory(Provider supabaseClientProvider,
+      Provider pendingMutationDaoProvider) {
     this.supabaseClientProvider = supabaseClientProvider;
     this.pendingMutationDaoProvider = pendingMutationDaoProvider;
   }
 
   @Override
   public MutationProcessor get() {
-    return newInstance((kx4) supabaseClientProvider.get(), (PendingMutationDao) pendingMutationDaoProvider.get());
+    return newInstance((SupabaseClient) supabaseClientProvider.get(), (PendingMutationDao) pendingMutationDaoProvider.get());
   }
 
   // Both parameters have the same type, so swapping them still compiles; get() then fails with
   // ClassCastException.
-  public static MutationProcessor_Factory create(aw3 supabaseClientProvider,
-      aw3 pendingMutationDaoProvider) {
+  public static MutationProcessor_Factory create(Provider supabaseClientProvider,
+      Provider pendingMutationDaoProvider) {
     return new MutationProcessor_Factory(supabaseClientProvider, pendingMutationDaoProvider);
   }
 
-  public static MutationProcessor newInstance(kx4 supabaseClient,
+  public static MutationProcessor newInstance(SupabaseClient supabaseClient,
       PendingMutationDao pendingMutationDao) {
     return new MutationProcessor(supabaseClient, pendingMutationDao);
   }

@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.network.mutation;
 
 import com.quavenia.steprize.core.database.dao.PendingMutationDao;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Each get() creates a separate SequenceGenerator around the PendingMutationDao, so two calls give
@@ -14,10 +14,10 @@ import unnamed.aw3;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SequenceGenerator_Factory implements aw3 {
-  private final aw3 pendingMutationDaoProvider;
+public final class SequenceGenerator_Factory implements Provider {
+  private final Provider pendingMutationDaoProvider;
 
-  private SequenceGenerator_Factory(aw3 pendingMutationDaoProvider) {
+  private SequenceGenerator_Factory(Provider pendingMutationDaoProvider) {
     this.pendingMutationDaoProvider = pendingMutationDaoProvider;
   }
 
@@ -27,7 +27,7 @@ public final class SequenceGenerator_Factory implements aw3 {
   }
 
   public static SequenceGenerator_Factory create(
-      aw3 pendingMutationDaoProvider) {
+      Provider pendingMutationDaoProvider) {
     return new SequenceGenerator_Factory(pendingMutationDaoProvider);
   }
 

@@ -22,6 +22,7 @@ import com.quavenia.steprize.core.network.dto.WheelRewardDto
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -63,7 +64,7 @@ class ActivityRepositoryImpl(
                         amount = quest.rewardCoins,
                         type = "EARNING",
                         description = "Quest Reward: ${quest.title}",
-                        timestamp = System.currentTimeMillis(),
+                        createdAt = System.currentTimeMillis(),
                         isSynced = false
                     )
                 )
@@ -102,7 +103,7 @@ class ActivityRepositoryImpl(
                                 amount = reward.amount,
                                 type = "EARNING",
                                 description = "Wheel Reward: ${reward.name}",
-                                timestamp = System.currentTimeMillis(),
+                                createdAt = System.currentTimeMillis(),
                                 isSynced = false
                             )
                         )
@@ -120,13 +121,12 @@ class ActivityRepositoryImpl(
                                 UserInventoryEntity(
                                     id = UUID.randomUUID().toString(),
                                     userId = userId,
-                                    shoeConfigId = shoe.id,
-                                    conditionHealth = 100,
-                                    purchaseDate = now,
-                                    nitroExpiry = expiry,
-                                    isEquipped = false,
-                                    isFullyPaid = false,
-                                    lastUpdated = now
+                                    shoeId = shoe.id,
+                                    currentDurability = 100,
+                                    acquiredAt = now,
+                                    expiresAt = expiry,
+                                    isActive = false,
+                                    lastModified = now
                                 )
                             )
                         )
@@ -191,7 +191,6 @@ class ActivityRepositoryImpl(
                 lastSpinDate = dto.lastSpinDate,
                 dailyFreeSpinUsed = dto.dailyFreeSpinUsed,
                 dailyAdSpinsCount = dto.dailyAdSpinsCount,
-                streakDays = 0,
                 lastAdWatchTime = dto.lastAdWatchTime?.let { Instant.parse(it).toEpochMilli() }
             )
         }.getOrElse { e ->
@@ -211,7 +210,6 @@ class ActivityRepositoryImpl(
                 lastSpinDate = todayStr,
                 dailyFreeSpinUsed = true,
                 dailyAdSpinsCount = 3,
-                streakDays = 0,
                 lastAdWatchTime = null
             )
         }.let { Result.success(it) }

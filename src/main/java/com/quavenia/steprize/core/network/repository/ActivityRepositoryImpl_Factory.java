@@ -9,8 +9,8 @@ import com.quavenia.steprize.core.database.dao.UserInventoryDao;
 import com.quavenia.steprize.core.database.dao.WheelRewardDao;
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 
-import unnamed.aw3;
-import unnamed.kx4;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Wires nine dependencies into ActivityRepositoryImpl. Every provider is resolved again on each
@@ -24,34 +24,34 @@ import unnamed.kx4;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ActivityRepositoryImpl_Factory implements aw3 {
-  private final aw3 supabaseClientProvider;
+public final class ActivityRepositoryImpl_Factory implements Provider {
+  private final Provider supabaseClientProvider;
 
-  private final aw3 profileDaoProvider;
+  private final Provider profileDaoProvider;
 
-  private final aw3 transactionDaoProvider;
+  private final Provider transactionDaoProvider;
 
-  private final aw3 questDaoProvider;
+  private final Provider questDaoProvider;
 
-  private final aw3 userInventoryDaoProvider;
+  private final Provider userInventoryDaoProvider;
 
-  private final aw3 wheelRewardDaoProvider;
+  private final Provider wheelRewardDaoProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 dataSyncManagerProvider;
+  private final Provider dataSyncManagerProvider;
 
-  private final aw3 sessionExpiryGuardProvider;
+  private final Provider sessionExpiryGuardProvider;
 
   // All nine parameters have one type, so the compiler cannot catch a reordering; the order must
   // match the field names and the casts in get().
-  private ActivityRepositoryImpl_Factory(aw3 supabaseClientProvider,
-      aw3 profileDaoProvider, aw3 transactionDaoProvider,
-      aw3 questDaoProvider, aw3 userInventoryDaoProvider,
-      aw3 wheelRewardDaoProvider,
-      aw3 profileRepositoryProvider,
-      aw3 dataSyncManagerProvider,
-      aw3 sessionExpiryGuardProvider) {
+  private ActivityRepositoryImpl_Factory(Provider supabaseClientProvider,
+      Provider profileDaoProvider, Provider transactionDaoProvider,
+      Provider questDaoProvider, Provider userInventoryDaoProvider,
+      Provider wheelRewardDaoProvider,
+      Provider profileRepositoryProvider,
+      Provider dataSyncManagerProvider,
+      Provider sessionExpiryGuardProvider) {
     this.supabaseClientProvider = supabaseClientProvider;
     this.profileDaoProvider = profileDaoProvider;
     this.transactionDaoProvider = transactionDaoProvider;
@@ -67,22 +67,22 @@ public final class ActivityRepositoryImpl_Factory implements aw3 {
   // repository is built.
   @Override
   public ActivityRepositoryImpl get() {
-    return newInstance((kx4) supabaseClientProvider.get(), (ProfileDao) profileDaoProvider.get(), (TransactionDao) transactionDaoProvider.get(), (QuestDao) questDaoProvider.get(), (UserInventoryDao) userInventoryDaoProvider.get(), (WheelRewardDao) wheelRewardDaoProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (DataSyncManager) dataSyncManagerProvider.get(), (SessionExpiryGuard) sessionExpiryGuardProvider.get());
+    return newInstance((SupabaseClient) supabaseClientProvider.get(), (ProfileDao) profileDaoProvider.get(), (TransactionDao) transactionDaoProvider.get(), (QuestDao) questDaoProvider.get(), (UserInventoryDao) userInventoryDaoProvider.get(), (WheelRewardDao) wheelRewardDaoProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (DataSyncManager) dataSyncManagerProvider.get(), (SessionExpiryGuard) sessionExpiryGuardProvider.get());
   }
 
   public static ActivityRepositoryImpl_Factory create(
-      aw3 supabaseClientProvider, aw3 profileDaoProvider,
-      aw3 transactionDaoProvider, aw3 questDaoProvider,
-      aw3 userInventoryDaoProvider,
-      aw3 wheelRewardDaoProvider,
-      aw3 profileRepositoryProvider,
-      aw3 dataSyncManagerProvider,
-      aw3 sessionExpiryGuardProvider) {
+      Provider supabaseClientProvider, Provider profileDaoProvider,
+      Provider transactionDaoProvider, Provider questDaoProvider,
+      Provider userInventoryDaoProvider,
+      Provider wheelRewardDaoProvider,
+      Provider profileRepositoryProvider,
+      Provider dataSyncManagerProvider,
+      Provider sessionExpiryGuardProvider) {
     return new ActivityRepositoryImpl_Factory(supabaseClientProvider, profileDaoProvider, transactionDaoProvider, questDaoProvider, userInventoryDaoProvider, wheelRewardDaoProvider, profileRepositoryProvider, dataSyncManagerProvider, sessionExpiryGuardProvider);
   }
 
   // The parameter order here must mirror the ActivityRepositoryImpl constructor exactly.
-  public static ActivityRepositoryImpl newInstance(kx4 supabaseClient,
+  public static ActivityRepositoryImpl newInstance(SupabaseClient supabaseClient,
       ProfileDao profileDao, TransactionDao transactionDao, QuestDao questDao,
       UserInventoryDao userInventoryDao, WheelRewardDao wheelRewardDao,
       ProfileRepository profileRepository, DataSyncManager dataSyncManager,

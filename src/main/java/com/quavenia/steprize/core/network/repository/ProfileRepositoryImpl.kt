@@ -103,9 +103,9 @@ class ProfileRepositoryImpl(
 
     private suspend fun fetchAndStoreProfile(userId: String): Result<Unit> = runCatching {
         val localProfile = profileDao.getProfile(userId)
-        // A local edit made after the last sync means the row holds changes the server lacks. The
-        // fetch is skipped so they aren't overwritten, and this still counts as success.
-        if (localProfile != null && localProfile.lastModified > localProfile.lastSyncedAt) {
+        // A local edit not yet synced means the row holds changes the server lacks. The fetch is
+        // skipped so they aren't overwritten, and this still counts as success.
+        if (localProfile != null && !localProfile.isSynced) {
             Timber.d("Local profile for $userId is newer than last sync, skipping network fetch")
             return@runCatching
         }
@@ -114,9 +114,9 @@ class ProfileRepositoryImpl(
             .select { filter { eq("id", userId) } }
             .decodeSingle<ProfileDto>()
 
-        // Stamping lastSyncedAt with the current time lets any later local edit (lastModified
-        // greater than this) be detected by the check above.
-        profileDao.insertOrUpdateProfile(profileDto.toEntity().copy(lastSyncedAt = System.currentTimeMillis()))
+        // Marked synced, so any later local edit (which clears the flag) is detected by the check
+        // above.
+        profileDao.insertOrUpdateProfile(profileDto.toEntity().copy(isSynced = true))
         Unit
     }
 
@@ -181,18 +181,18 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun applyReferralCode(code: String, deviceFingerprint: String): Result<Unit> = withContext(Dispatchers.IO) {
+    override suspend fun applyReferralCode(code: String, deviceFingerprint: String?): Result<Boolean> = withContext(Dispatchers.IO) {
         try {
-            supabaseClient.postgrest.rpc(
+            val applied = supabaseClient.postgrest.rpc(
                 function = "apply_referral_code",
                 parameters = buildJsonObject {
                     put("p_referral_code", code)
                     put("p_device_fingerprint", deviceFingerprint)
                 }
-            )
-            // The RPC response body is ignored. Any thrown error is logged and returned as a
-            // failure.
-            Result.success(Unit)
+            ).decodeAs<Boolean>()
+            // The RPC answers whether the code was applied. Any thrown error is logged and
+            // returned as a failure.
+            Result.success(applied)
         } catch (e: Exception) {
             Timber.e(e, "Failed to apply referral code")
             Result.failure(e)
@@ -264,7 +264,7 @@ class ProfileRepositoryImpl(
                         totalSteps = f.totalSteps,
                         level = f.level,
                         avatarUrl = f.avatarUrl,
-                        milestones = f.achievedMilestones.map { m ->
+                        achievedMilestones = f.achievedMilestones.map { m ->
                             ReferralMilestone(
                                 milestone = m.milestone,
                                 rewardCoins = m.rewardCoins,
@@ -320,12 +320,12 @@ class ProfileRepositoryImpl(
             val sequence = sequenceGenerator.next()
             pendingMutationDao.insert(
                 PendingMutationEntity(
-                    mutationId = UUID.randomUUID().toString(),
-                    type = "PROFILE",
+                    id = UUID.randomUUID().toString(),
+                    entityType = "PROFILE",
                     entityId = userId,
-                    action = "SPEND_COINS",
+                    mutationType = "SPEND_COINS",
                     payload = buildJsonObject { put("amount", -price) }.toString(),
-                    sequenceId = sequence,
+                    sequenceNumber = sequence,
                     status = "PENDING"
                 )
             )
@@ -338,7 +338,7 @@ class ProfileRepositoryImpl(
                     userId = userId,
                     amount = -price,
                     type = "PURCHASE",
-                    timestamp = now,
+                    createdAt = now,
                     description = "Digital Purchase: $itemName",
                     isSynced = false,
                     lastModified = now
@@ -401,12 +401,12 @@ class ProfileRepositoryImpl(
             val sequence = sequenceGenerator.next()
             pendingMutationDao.insert(
                 PendingMutationEntity(
-                    mutationId = UUID.randomUUID().toString(),
-                    type = "PROFILE",
+                    id = UUID.randomUUID().toString(),
+                    entityType = "PROFILE",
                     entityId = userId,
-                    action = if (amount >= 0) "ADD_COINS" else "SPEND_COINS",
+                    mutationType = if (amount >= 0) "ADD_COINS" else "SPEND_COINS",
                     payload = buildJsonObject { put("amount", amount) }.toString(),
-                    sequenceId = sequence,
+                    sequenceNumber = sequence,
                     status = "PENDING"
                 )
             )

@@ -13,8 +13,8 @@ import com.quavenia.steprize.core.database.dao.UserInventoryDao;
 import com.quavenia.steprize.core.network.mutation.MutationProcessor;
 import com.quavenia.steprize.core.network.mutation.SequenceGenerator;
 
-import unnamed.aw3;
-import unnamed.kx4;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Wires thirteen dependencies into ProfileRepositoryImpl; each get() asks every provider again and
@@ -27,47 +27,47 @@ import unnamed.kx4;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ProfileRepositoryImpl_Factory implements aw3 {
-  private final aw3 profileDaoProvider;
+public final class ProfileRepositoryImpl_Factory implements Provider {
+  private final Provider profileDaoProvider;
 
-  private final aw3 transactionDaoProvider;
+  private final Provider transactionDaoProvider;
 
-  private final aw3 userInventoryDaoProvider;
+  private final Provider userInventoryDaoProvider;
 
-  private final aw3 userGiftBoxDaoProvider;
+  private final Provider userGiftBoxDaoProvider;
 
-  private final aw3 dailyLogDaoProvider;
+  private final Provider dailyLogDaoProvider;
 
-  private final aw3 leaderboardDaoProvider;
+  private final Provider leaderboardDaoProvider;
 
-  private final aw3 dataSyncManagerProvider;
+  private final Provider dataSyncManagerProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private final aw3 pendingMutationDaoProvider;
+  private final Provider pendingMutationDaoProvider;
 
-  private final aw3 sequenceGeneratorProvider;
+  private final Provider sequenceGeneratorProvider;
 
-  private final aw3 mutationProcessorProvider;
+  private final Provider mutationProcessorProvider;
 
-  private final aw3 preferenceManagerProvider;
+  private final Provider preferenceManagerProvider;
 
-  private final aw3 sessionExpiryGuardProvider;
+  private final Provider sessionExpiryGuardProvider;
 
   // The order is specific to this factory: supabaseClientProvider is eighth here but first in
-  // ActivityRepositoryImpl_Factory. Since all thirteen are aw3, a swap still compiles.
-  private ProfileRepositoryImpl_Factory(aw3 profileDaoProvider,
-      aw3 transactionDaoProvider,
-      aw3 userInventoryDaoProvider,
-      aw3 userGiftBoxDaoProvider, aw3 dailyLogDaoProvider,
-      aw3 leaderboardDaoProvider,
-      aw3 dataSyncManagerProvider,
-      aw3 supabaseClientProvider,
-      aw3 pendingMutationDaoProvider,
-      aw3 sequenceGeneratorProvider,
-      aw3 mutationProcessorProvider,
-      aw3 preferenceManagerProvider,
-      aw3 sessionExpiryGuardProvider) {
+  // ActivityRepositoryImpl_Factory. Since all thirteen are Provider, a swap still compiles.
+  private ProfileRepositoryImpl_Factory(Provider profileDaoProvider,
+      Provider transactionDaoProvider,
+      Provider userInventoryDaoProvider,
+      Provider userGiftBoxDaoProvider, Provider dailyLogDaoProvider,
+      Provider leaderboardDaoProvider,
+      Provider dataSyncManagerProvider,
+      Provider supabaseClientProvider,
+      Provider pendingMutationDaoProvider,
+      Provider sequenceGeneratorProvider,
+      Provider mutationProcessorProvider,
+      Provider preferenceManagerProvider,
+      Provider sessionExpiryGuardProvider) {
     this.profileDaoProvider = profileDaoProvider;
     this.transactionDaoProvider = transactionDaoProvider;
     this.userInventoryDaoProvider = userInventoryDaoProvider;
@@ -87,23 +87,23 @@ public final class ProfileRepositoryImpl_Factory implements aw3 {
   // never called and no repository is built.
   @Override
   public ProfileRepositoryImpl get() {
-    return newInstance((ProfileDao) profileDaoProvider.get(), (TransactionDao) transactionDaoProvider.get(), (UserInventoryDao) userInventoryDaoProvider.get(), (UserGiftBoxDao) userGiftBoxDaoProvider.get(), (DailyLogDao) dailyLogDaoProvider.get(), (LeaderboardDao) leaderboardDaoProvider.get(), (DataSyncManager) dataSyncManagerProvider.get(), (kx4) supabaseClientProvider.get(), (PendingMutationDao) pendingMutationDaoProvider.get(), (SequenceGenerator) sequenceGeneratorProvider.get(), (MutationProcessor) mutationProcessorProvider.get(), (PreferenceManager) preferenceManagerProvider.get(), (SessionExpiryGuard) sessionExpiryGuardProvider.get());
+    return newInstance((ProfileDao) profileDaoProvider.get(), (TransactionDao) transactionDaoProvider.get(), (UserInventoryDao) userInventoryDaoProvider.get(), (UserGiftBoxDao) userGiftBoxDaoProvider.get(), (DailyLogDao) dailyLogDaoProvider.get(), (LeaderboardDao) leaderboardDaoProvider.get(), (DataSyncManager) dataSyncManagerProvider.get(), (SupabaseClient) supabaseClientProvider.get(), (PendingMutationDao) pendingMutationDaoProvider.get(), (SequenceGenerator) sequenceGeneratorProvider.get(), (MutationProcessor) mutationProcessorProvider.get(), (PreferenceManager) preferenceManagerProvider.get(), (SessionExpiryGuard) sessionExpiryGuardProvider.get());
   }
 
   // Takes the same thirteen providers in the same order as the constructor; swapping two of them
   // only shows up as ClassCastException on get().
-  public static ProfileRepositoryImpl_Factory create(aw3 profileDaoProvider,
-      aw3 transactionDaoProvider,
-      aw3 userInventoryDaoProvider,
-      aw3 userGiftBoxDaoProvider, aw3 dailyLogDaoProvider,
-      aw3 leaderboardDaoProvider,
-      aw3 dataSyncManagerProvider,
-      aw3 supabaseClientProvider,
-      aw3 pendingMutationDaoProvider,
-      aw3 sequenceGeneratorProvider,
-      aw3 mutationProcessorProvider,
-      aw3 preferenceManagerProvider,
-      aw3 sessionExpiryGuardProvider) {
+  public static ProfileRepositoryImpl_Factory create(Provider profileDaoProvider,
+      Provider transactionDaoProvider,
+      Provider userInventoryDaoProvider,
+      Provider userGiftBoxDaoProvider, Provider dailyLogDaoProvider,
+      Provider leaderboardDaoProvider,
+      Provider dataSyncManagerProvider,
+      Provider supabaseClientProvider,
+      Provider pendingMutationDaoProvider,
+      Provider sequenceGeneratorProvider,
+      Provider mutationProcessorProvider,
+      Provider preferenceManagerProvider,
+      Provider sessionExpiryGuardProvider) {
     return new ProfileRepositoryImpl_Factory(profileDaoProvider, transactionDaoProvider, userInventoryDaoProvider, userGiftBoxDaoProvider, dailyLogDaoProvider, leaderboardDaoProvider, dataSyncManagerProvider, supabaseClientProvider, pendingMutationDaoProvider, sequenceGeneratorProvider, mutationProcessorProvider, preferenceManagerProvider, sessionExpiryGuardProvider);
   }
 
@@ -112,7 +112,7 @@ public final class ProfileRepositoryImpl_Factory implements aw3 {
   public static ProfileRepositoryImpl newInstance(ProfileDao profileDao,
       TransactionDao transactionDao, UserInventoryDao userInventoryDao,
       UserGiftBoxDao userGiftBoxDao, DailyLogDao dailyLogDao, LeaderboardDao leaderboardDao,
-      DataSyncManager dataSyncManager, kx4 supabaseClient,
+      DataSyncManager dataSyncManager, SupabaseClient supabaseClient,
       PendingMutationDao pendingMutationDao, SequenceGenerator sequenceGenerator,
       MutationProcessor mutationProcessor, PreferenceManager preferenceManager,
       SessionExpiryGuard sessionExpiryGuard) {

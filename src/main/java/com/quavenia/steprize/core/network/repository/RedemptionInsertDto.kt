@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-private data class RedemptionInsertDto(
+internal data class RedemptionInsertDto(
     val id: String,
     @SerialName("user_id")
     val userId: String,

@@ -101,7 +101,7 @@ class ShoeRepositoryImpl(
         preferenceManager.setCachedInventoryJson(jsonArray.toString())
     }
 
-    private fun loadInventoryFromCache(): List<UserInventoryItem>? {
+    internal fun loadInventoryFromCache(): List<UserInventoryItem>? {
         val jsonString = preferenceManager.getCachedInventoryJson() ?: return null
         return try {
             val jsonElement = Json.parseToJsonElement(jsonString)
@@ -335,14 +335,14 @@ class ShoeRepositoryImpl(
                 profileDao.getProfile(userId) ?: run {
                     profileDao.insertOrUpdateProfile(
                         ProfileEntity(
-                            userId = userId,
-                            displayName = null,
-                            amCoins = 0L,
-                            localAmCoins = 0.0,
+                            id = userId,
+                            username = null,
+                            totalSteps = 0L,
+                            coinBalance = 0.0,
                             level = 1,
-                            isPremium = false,
+                            isPro = false,
                             isSynced = false,
-                            localLastModified = System.currentTimeMillis()
+                            lastModified = System.currentTimeMillis()
                         )
                     )
                     profileDao.getProfile(userId)
@@ -379,14 +379,14 @@ class ShoeRepositoryImpl(
                     if (addedRows == 0) {
                         profileDao.insertOrUpdateProfile(
                             ProfileEntity(
-                                userId = userId,
-                                displayName = null,
-                                amCoins = 0L,
-                                localAmCoins = earnedAmount,
+                                id = userId,
+                                username = null,
+                                totalSteps = 0L,
+                                coinBalance = earnedAmount,
                                 level = 1,
-                                isPremium = false,
+                                isPro = false,
                                 isSynced = false,
-                                localLastModified = ts
+                                lastModified = ts
                             )
                         )
                     }
@@ -394,8 +394,8 @@ class ShoeRepositoryImpl(
                         PendingMutationEntity(
                             id = java.util.UUID.randomUUID().toString(),
                             entityType = "PROFILE",
-                            targetId = userId,
-                            action = "ADD_COINS",
+                            entityId = userId,
+                            mutationType = "ADD_COINS",
                             payload = buildJsonObject { put("amount", earnedAmount) }.toString(),
                             sequenceNumber = sequenceGenerator.next(),
                             status = "PENDING"

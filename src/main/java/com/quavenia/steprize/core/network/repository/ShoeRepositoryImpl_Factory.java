@@ -11,8 +11,8 @@ import com.quavenia.steprize.core.database.dao.UserInventoryDao;
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 import com.quavenia.steprize.core.network.mutation.SequenceGenerator;
 
-import unnamed.aw3;
-import unnamed.kx4;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Wires eleven dependencies into ShoeRepositoryImpl, and it passes both the ProfileDao and the
@@ -25,42 +25,42 @@ import unnamed.kx4;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ShoeRepositoryImpl_Factory implements aw3 {
-  private final aw3 shoeDaoProvider;
+public final class ShoeRepositoryImpl_Factory implements Provider {
+  private final Provider shoeDaoProvider;
 
-  private final aw3 userInventoryDaoProvider;
+  private final Provider userInventoryDaoProvider;
 
-  private final aw3 profileDaoProvider;
+  private final Provider profileDaoProvider;
 
-  private final aw3 transactionDaoProvider;
+  private final Provider transactionDaoProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 dataSyncManagerProvider;
+  private final Provider dataSyncManagerProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private final aw3 preferenceManagerProvider;
+  private final Provider preferenceManagerProvider;
 
-  private final aw3 sessionExpiryGuardProvider;
+  private final Provider sessionExpiryGuardProvider;
 
-  private final aw3 pendingMutationDaoProvider;
+  private final Provider pendingMutationDaoProvider;
 
-  private final aw3 sequenceGeneratorProvider;
+  private final Provider sequenceGeneratorProvider;
 
   // Here preferenceManagerProvider and sessionExpiryGuardProvider come before
   // pendingMutationDaoProvider, unlike in ProfileRepositoryImpl_Factory. Follow this factory's own
-  // order, because all are aw3 and a swap still compiles.
-  private ShoeRepositoryImpl_Factory(aw3 shoeDaoProvider,
-      aw3 userInventoryDaoProvider, aw3 profileDaoProvider,
-      aw3 transactionDaoProvider,
-      aw3 profileRepositoryProvider,
-      aw3 dataSyncManagerProvider,
-      aw3 supabaseClientProvider,
-      aw3 preferenceManagerProvider,
-      aw3 sessionExpiryGuardProvider,
-      aw3 pendingMutationDaoProvider,
-      aw3 sequenceGeneratorProvider) {
+  // order, because all are Provider and a swap still compiles.
+  private ShoeRepositoryImpl_Factory(Provider shoeDaoProvider,
+      Provider userInventoryDaoProvider, Provider profileDaoProvider,
+      Provider transactionDaoProvider,
+      Provider profileRepositoryProvider,
+      Provider dataSyncManagerProvider,
+      Provider supabaseClientProvider,
+      Provider preferenceManagerProvider,
+      Provider sessionExpiryGuardProvider,
+      Provider pendingMutationDaoProvider,
+      Provider sequenceGeneratorProvider) {
     this.shoeDaoProvider = shoeDaoProvider;
     this.userInventoryDaoProvider = userInventoryDaoProvider;
     this.profileDaoProvider = profileDaoProvider;
@@ -78,19 +78,19 @@ public final class ShoeRepositoryImpl_Factory implements aw3 {
   // ShoeRepositoryImpl.
   @Override
   public ShoeRepositoryImpl get() {
-    return newInstance((ShoeDao) shoeDaoProvider.get(), (UserInventoryDao) userInventoryDaoProvider.get(), (ProfileDao) profileDaoProvider.get(), (TransactionDao) transactionDaoProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (DataSyncManager) dataSyncManagerProvider.get(), (kx4) supabaseClientProvider.get(), (PreferenceManager) preferenceManagerProvider.get(), (SessionExpiryGuard) sessionExpiryGuardProvider.get(), (PendingMutationDao) pendingMutationDaoProvider.get(), (SequenceGenerator) sequenceGeneratorProvider.get());
+    return newInstance((ShoeDao) shoeDaoProvider.get(), (UserInventoryDao) userInventoryDaoProvider.get(), (ProfileDao) profileDaoProvider.get(), (TransactionDao) transactionDaoProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (DataSyncManager) dataSyncManagerProvider.get(), (SupabaseClient) supabaseClientProvider.get(), (PreferenceManager) preferenceManagerProvider.get(), (SessionExpiryGuard) sessionExpiryGuardProvider.get(), (PendingMutationDao) pendingMutationDaoProvider.get(), (SequenceGenerator) sequenceGeneratorProvider.get());
   }
 
-  public static ShoeRepositoryImpl_Factory create(aw3 shoeDaoProvider,
-      aw3 userInventoryDaoProvider, aw3 profileDaoProvider,
-      aw3 transactionDaoProvider,
-      aw3 profileRepositoryProvider,
-      aw3 dataSyncManagerProvider,
-      aw3 supabaseClientProvider,
-      aw3 preferenceManagerProvider,
-      aw3 sessionExpiryGuardProvider,
-      aw3 pendingMutationDaoProvider,
-      aw3 sequenceGeneratorProvider) {
+  public static ShoeRepositoryImpl_Factory create(Provider shoeDaoProvider,
+      Provider userInventoryDaoProvider, Provider profileDaoProvider,
+      Provider transactionDaoProvider,
+      Provider profileRepositoryProvider,
+      Provider dataSyncManagerProvider,
+      Provider supabaseClientProvider,
+      Provider preferenceManagerProvider,
+      Provider sessionExpiryGuardProvider,
+      Provider pendingMutationDaoProvider,
+      Provider sequenceGeneratorProvider) {
     return new ShoeRepositoryImpl_Factory(shoeDaoProvider, userInventoryDaoProvider, profileDaoProvider, transactionDaoProvider, profileRepositoryProvider, dataSyncManagerProvider, supabaseClientProvider, preferenceManagerProvider, sessionExpiryGuardProvider, pendingMutationDaoProvider, sequenceGeneratorProvider);
   }
 
@@ -98,7 +98,7 @@ public final class ShoeRepositoryImpl_Factory implements aw3 {
   public static ShoeRepositoryImpl newInstance(ShoeDao shoeDao,
       UserInventoryDao userInventoryDao, ProfileDao profileDao, TransactionDao transactionDao,
       ProfileRepository profileRepository, DataSyncManager dataSyncManager,
-      kx4 supabaseClient, PreferenceManager preferenceManager,
+      SupabaseClient supabaseClient, PreferenceManager preferenceManager,
       SessionExpiryGuard sessionExpiryGuard, PendingMutationDao pendingMutationDao,
       SequenceGenerator sequenceGenerator) {
     return new ShoeRepositoryImpl(shoeDao, userInventoryDao, profileDao, transactionDao, profileRepository, dataSyncManager, supabaseClient, preferenceManager, sessionExpiryGuard, pendingMutationDao, sequenceGenerator);

@@ -3,7 +3,7 @@ package com.quavenia.steprize.core.network.repository;
 import com.quavenia.steprize.core.common.DataSyncManager;
 import com.quavenia.steprize.core.database.dao.DailyLogDao;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Both providers are read on every get(), so each StepRepositoryImpl is new; the factory holds
@@ -16,13 +16,13 @@ import unnamed.aw3;
     "KotlinInternalInJava",
     "cast"
 })
-public final class StepRepositoryImpl_Factory implements aw3 {
-  private final aw3 dailyLogDaoProvider;
+public final class StepRepositoryImpl_Factory implements Provider {
+  private final Provider dailyLogDaoProvider;
 
-  private final aw3 dataSyncManagerProvider;
+  private final Provider dataSyncManagerProvider;
 
-  private StepRepositoryImpl_Factory(aw3 dailyLogDaoProvider,
-      aw3 dataSyncManagerProvider) {
+  private StepRepositoryImpl_Factory(Provider dailyLogDaoProvider,
+      Provider dataSyncManagerProvider) {
     this.dailyLogDaoProvider = dailyLogDaoProvider;
     this.dataSyncManagerProvider = dataSyncManagerProvider;
   }
@@ -32,9 +32,9 @@ public final class StepRepositoryImpl_Factory implements aw3 {
     return newInstance((DailyLogDao) dailyLogDaoProvider.get(), (DataSyncManager) dataSyncManagerProvider.get());
   }
 
-  // Both arguments are aw3, so a swapped order compiles and fails only at the casts in get().
-  public static StepRepositoryImpl_Factory create(aw3 dailyLogDaoProvider,
-      aw3 dataSyncManagerProvider) {
+  // Both arguments are Provider, so a swapped order compiles and fails only at the casts in get().
+  public static StepRepositoryImpl_Factory create(Provider dailyLogDaoProvider,
+      Provider dataSyncManagerProvider) {
     return new StepRepositoryImpl_Factory(dailyLogDaoProvider, dataSyncManagerProvider);
   }
 

@@ -7,6 +7,7 @@ import com.quavenia.steprize.core.model.repository.ChatRepository
 import com.quavenia.steprize.core.network.dto.ChatMessageDto
 import com.quavenia.steprize.core.network.dto.ChatWithPartnerDto
 import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.annotations.SupabaseExperimental
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.realtime.selectAsFlow
@@ -48,7 +49,7 @@ class SupabaseChatRepository(
                     Chat(
                         id = dto.chatId,
                         lastMessage = dto.lastMessage,
-                        lastMessageTime = dto.updatedAt?.let {
+                        updatedAt = dto.updatedAt?.let {
                             // A missing or unparseable timestamp falls back to 0L.
                             runCatching { Instant.parse(it).toEpochMilli() }.getOrNull()
                         } ?: 0L,
@@ -71,6 +72,7 @@ class SupabaseChatRepository(
         }
     }
 
+    @OptIn(SupabaseExperimental::class)
     override fun getMessages(chatId: String): Flow<List<ChatMessage>> {
         return supabaseClient
             .from("messages")

@@ -11,6 +11,8 @@ import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.rpc
 import java.util.UUID
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -55,17 +57,17 @@ class SupabaseRedemptionRepository(
 
             supabaseClient.postgrest.rpc(
                 "deduct_coins",
-                mapOf("p_user_id" to userId, "p_amount" to item.coinCost),
+                buildJsonObject { put("p_user_id", userId); put("p_amount", item.coinCost) },
             )
 
             supabaseClient.postgrest["redemptions"].insert(
                 listOf(
                     RedemptionInsertDto(
                         id = UUID.randomUUID().toString(),
-                        user_id = userId,
-                        item_id = itemId,
-                        item_name = item.name,
-                        coins_spent = item.coinCost,
+                        userId = userId,
+                        itemId = itemId,
+                        itemName = item.name,
+                        coinCost = item.coinCost,
                         status = "pending",
                     ),
                 ),

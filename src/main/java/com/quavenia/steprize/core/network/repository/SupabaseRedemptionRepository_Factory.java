@@ -1,7 +1,7 @@
 package com.quavenia.steprize.core.network.repository;
 
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Provider for SupabaseRedemptionRepository. Every get() constructs a new instance and holds no

@@ -1,7 +1,7 @@
 package com.quavenia.steprize.core.network.repository;
 
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Provider for SupabaseSupportRepository. Each get() yields a separate repository built around the

@@ -39,9 +39,9 @@ class TransactionRepositoryImpl(
             amount = amount,
             type = type,
             description = description,
-            timestamp = now,
+            createdAt = now,
             isSynced = false,
-            updatedAt = now,
+            lastModified = now,
         )
         // The row is saved locally first with isSynced false, so it stays pending until a sync
         // uploads it. Any exception here or in triggerSync becomes a failed Result instead of

@@ -3,8 +3,8 @@ package com.quavenia.steprize.core.network.repository;
 import com.quavenia.steprize.core.common.DataSyncManager;
 import com.quavenia.steprize.core.database.dao.TransactionDao;
 
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Provider for TransactionRepositoryImpl. Each get() builds a new instance from three providers
