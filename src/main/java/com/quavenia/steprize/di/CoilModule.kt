@@ -11,21 +11,14 @@ import dagger.hilt.components.SingletonComponent
 
 import kotlinx.coroutines.Dispatchers
 
-import unnamed.StorageFileSystems
-import unnamed.StoragePaths
-import unnamed.DiskImageCache
-import unnamed.StoragePath
-import unnamed.RangeUtils
-import unnamed.ImageLoaderClient
-import unnamed.FadeTransitionFactory
-import unnamed.DiskImageCacheImpl
-import unnamed.LoaderOptions
-import unnamed.ImageLoaderBuilder
-import unnamed.FileExtensions
-import unnamed.LazyValue
-import unnamed.MemoryImageCacheBuilder
-import unnamed.ImageRequestDefaults
-import unnamed.MemoryImageCache
+import androidx.core.math.MathUtils as RangeUtils
+import coil.ImageLoader as ImageLoaderClient
+import coil.ImageLoader.Builder as ImageLoaderBuilder
+import coil.disk.DiskCache as DiskImageCache
+import coil.memory.MemoryCache as MemoryImageCache
+import coil.memory.MemoryCache.Builder as MemoryImageCacheBuilder
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -34,7 +27,7 @@ object CoilModule {
     fun createMemoryCache(context: Context): MemoryImageCache {
         val builder = MemoryImageCacheBuilder(context)
         // 메모리에 캐시 할 이미지 최대 사용 비율(20%)
-        builder.maxSizePercent = 0.2
+        builder.maxSizePercent(0.2)
         return builder.build()
     }
 
@@ -42,13 +35,10 @@ object CoilModule {
      * The cache lives under cacheDir, which Android may clear when storage runs low.
      */
     fun createDiskCache(context: Context): DiskImageCache {
-        val fileSystem = StorageFileSystems.system
+        val fileSystem = FileSystem.SYSTEM
         val cleanupDispatcher = Dispatchers.IO
         val cacheDir = context.cacheDir
-        val directory = StoragePaths.fromFile(
-            StoragePath.Companion,
-            FileExtensions.resolveChild(cacheDir, "image_cache"),
-        )
+        val directory = cacheDir.resolve("image_cache").toOkioPath()
         // 비율 기반 크기 계산은 사용하지 않으며, 고정 크기(50MB)를 사용
         val maxSizePercent = 0.0
         val maxSize: Long
@@ -69,7 +59,7 @@ object CoilModule {
             // 52428800 bytes is 50 × 1024 × 1024, i.e. 50 MiB.
             maxSize = 52428800L
         }
-        return DiskImageCacheImpl(maxSize, fileSystem, directory, cleanupDispatcher)
+        return DiskImageCache.Builder().directory(directory).fileSystem(fileSystem).cleanupDispatcher(cleanupDispatcher).maxSizeBytes(maxSize).build()
     }
 
     /**
@@ -84,40 +74,10 @@ object CoilModule {
         // caches.
         val builder = ImageLoaderBuilder(applicationContext)
         // The caches are handed over as factories rather than as built instances.
-        builder.memoryCacheLazy = LazyValue { createMemoryCache(applicationContext) }
-        builder.diskCacheLazy = LazyValue { createDiskCache(applicationContext) }
-        val transitionFactory = FadeTransitionFactory(100)
-        // Only the transition differs. Every other default is copied positionally, so the argument
-        // order must follow the constructor.
-        val defaults = builder.requestDefaults as ImageRequestDefaults
-        builder.requestDefaults = ImageRequestDefaults(
-            defaults.interceptorDispatcher,
-            defaults.fetcherDispatcher,
-            defaults.decoderDispatcher,
-            defaults.transformationDispatcher,
-            transitionFactory,
-            defaults.precision,
-            defaults.bitmapConfig,
-            defaults.allowHardware,
-            defaults.allowRgb565,
-            defaults.placeholder,
-            defaults.error,
-            defaults.fallback,
-            defaults.memoryCachePolicy,
-            defaults.diskCachePolicy,
-            defaults.networkCachePolicy,
-        )
-        // Fields are passed by position, so keep this order in step with the LoaderOptions
-        // constructor.
-        val options = builder.loaderOptions as LoaderOptions
-        // 세 번째 옵션(캐시 헤더 준수)만 끄고 나머지는 유지
-        builder.loaderOptions = LoaderOptions(
-            options.addLastModifiedToFileCacheKey,
-            options.networkObserverEnabled,
-            false,
-            options.bitmapFactoryMaxParallelism,
-            options.exifOrientationPolicy,
-        )
+        builder.memoryCache { createMemoryCache(applicationContext) }
+        builder.diskCache { createDiskCache(applicationContext) }
+        builder.crossfade(100)
+        builder.respectCacheHeaders(false)
         return builder.build()
     }
 

@@ -2,9 +2,9 @@ package com.quavenia.steprize.di;
 
 import android.content.Context;
 
-import unnamed.ImageLoader;
-import unnamed.Provider;
-import unnamed.c84;
+import coil.ImageLoader;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks CoilModule for an ImageLoader again. Any sharing of the loader is left to
@@ -30,7 +30,7 @@ public final class CoilModule_ProvideImageLoaderFactory implements Provider<Imag
     // Builds the loader from the CoilModule singleton instance, using the supplied context.
     ImageLoader imageLoader = CoilModule.INSTANCE.provideImageLoader(context);
     // Null check on the provided value
-    c84.q(imageLoader);
+    Preconditions.checkNotNullFromProvides(imageLoader);
     return imageLoader;
   }
 }

@@ -301,7 +301,7 @@ fun CreateAccountScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 52.dp),
-                    isLoading = uiState.isLoading,
+                    loading = uiState.isLoading,
                 ) {
                     Text(
                         text = stringResource(R.string.sign_up),

@@ -291,7 +291,7 @@ fun RegisterScreen(
       onClick = { viewModel.signUp() },
       modifier = Modifier.fillMaxWidth(),
       enabled = !uiState.isLoading,
-      isLoading = uiState.isLoading,
+      loading = uiState.isLoading,
     ) {
       Text(text = stringResource(R.string.sign_up))
     }

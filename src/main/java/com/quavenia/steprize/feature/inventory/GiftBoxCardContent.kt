@@ -4,8 +4,9 @@ import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c
 
 import com.quavenia.steprize.core.database.entity.UserGiftBoxEntity
-import com.quavenia.steprize.core.designsystem.theme.ColorKt
-import com.quavenia.steprize.core.designsystem.theme.TypeKt
+import com.quavenia.steprize.core.designsystem.theme.PrimaryBlue
+import com.quavenia.steprize.core.designsystem.theme.PrimaryText
+import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily
 
 import unnamed.Alignments
 import unnamed.Arrangements
@@ -97,15 +98,15 @@ class GiftBoxCardContent(
             }
             NodeSetter.set(composerImpl, columnModifier, setModifier)
             val title = StringResources.load(R.string.gift_box_title, composerImpl)
-            val primaryText = ColorKt.getPrimaryText()
+            val primaryText = PrimaryText
             val size16 = ViewUtils.sp(16)
-            Text.render(title, null, primaryText, size16, FontWeights.bold, TypeKt.getNunitoFontFamily(), 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199680, 0, 130962)
+            Text.render(title, null, primaryText, size16, FontWeights.bold, NunitoFontFamily, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199680, 0, 130962)
             Spacers.spacer(composerImpl, c.d(modifier, 2.0F))
-            Text.render(StringResources.load(R.string.gift_box_status_pending, composerImpl), null, ColorValues.fromArgb(4287774734L), ViewUtils.sp(12), null, TypeKt.getNunitoFontFamily(), 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 3456, 0, 130994)
+            Text.render(StringResources.load(R.string.gift_box_status_pending, composerImpl), null, ColorValues.fromArgb(4287774734L), ViewUtils.sp(12), null, NunitoFontFamily, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 3456, 0, 130994)
             // The column content ends here, so the button below is a sibling of the column inside
             // the row.
             composerImpl.q(true)
-            val colors = ButtonStyles.colors(ColorKt.getPrimaryBlue(), 0L, composerImpl, 14)
+            val colors = ButtonStyles.colors(PrimaryBlue, 0L, composerImpl, 14)
             val shape = CornerShapes.rounded(12.0F)
             // A new UseGiftBoxAction is built when either check on viewModel or box is true, or
             // when L() returns ComposerDefaults.empty. Otherwise the earlier instance is passed on

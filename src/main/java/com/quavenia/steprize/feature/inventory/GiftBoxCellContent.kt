@@ -3,7 +3,7 @@ package com.quavenia.steprize.feature.inventory
 import androidx.compose.foundation.layout.c
 
 import com.quavenia.steprize.core.database.entity.UserGiftBoxEntity
-import com.quavenia.steprize.core.designsystem.theme.ColorKt
+import com.quavenia.steprize.core.designsystem.theme.CardBackground
 
 import unnamed.Cards
 import unnamed.ComposerImpl
@@ -43,7 +43,7 @@ class GiftBoxCellContent(
         composerImpl.X(1882050286)
         val fullWidth = c.c(Modifier.Companion, 1.0F)
         val shape = CornerShapes.rounded(28.0F)
-        val cardBackground = ColorKt.getCardBackground()
+        val cardBackground = CardBackground
         // The card body is a remembered lambda under a fixed key, wrapping GiftBoxCardContent for
         // this entity.
         Cards.card(fullWidth, shape, cardBackground, 0L, 0.0F, 8.0F, null, LazyFactory.rememberLambda(-754356220, GiftBoxCardContent(viewModel, entity), composerImpl), composer, 12779526, 88)

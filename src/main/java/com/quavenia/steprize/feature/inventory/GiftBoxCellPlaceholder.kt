@@ -3,7 +3,7 @@ package com.quavenia.steprize.feature.inventory
 import androidx.compose.foundation.layout.c
 
 import com.quavenia.steprize.core.database.entity.UserGiftBoxEntity
-import com.quavenia.steprize.core.designsystem.theme.ColorKt
+import com.quavenia.steprize.core.designsystem.theme.CardBackground
 
 import unnamed.Cards
 import unnamed.ComposerImpl
@@ -41,7 +41,7 @@ class GiftBoxCellPlaceholder(
         composerImpl.X(883204834)
         val fullWidth = c.c(Modifier.Companion, 1.0F)
         val shape = CornerShapes.rounded(28.0F)
-        val cardBackground = ColorKt.getCardBackground()
+        val cardBackground = CardBackground
         Cards.card(fullWidth, shape, cardBackground, 0L, 0.0F, 8.0F, null, ComposableSingletons.giftBoxClaimedRow, composer, 12779526, 88)
         composerImpl.q(false)
     }

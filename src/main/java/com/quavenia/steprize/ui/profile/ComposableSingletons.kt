@@ -2,8 +2,9 @@ package com.quavenia.steprize.ui.profile
 
 import androidx.compose.foundation.layout.c
 import com.quavenia.steprize.R
-import com.quavenia.steprize.core.designsystem.theme.ColorKt
-import com.quavenia.steprize.core.designsystem.theme.TypeKt
+import com.quavenia.steprize.core.designsystem.theme.PrimaryBlue
+import com.quavenia.steprize.core.designsystem.theme.SecondaryText
+import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily
 import unnamed.ArrowDropDownIcons
 import unnamed.Color
 import unnamed.ComposableLambda
@@ -210,7 +211,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
                 },
                 null,
                 null,
-                ColorKt.getPrimaryBlue(),
+                PrimaryBlue,
                 composerImpl,
                 48,
                 4
@@ -261,7 +262,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
             // updateAvailable pass the same mask.
             Text(
                 StringResources.stringResource(R.string.account_settings, composerImpl), null, 0L, 0L,
-                FontWeight.Emphasis, TypeKt.getNunitoFontFamily(), 0L, null, 0L, 0, false, 0, 0, null, composerImpl,
+                FontWeight.Emphasis, NunitoFontFamily, 0L, null, 0L, 0, false, 0, 0, null, composerImpl,
                 196608, 0, 130974
             )
         } else {
@@ -281,7 +282,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
             // 131034 is 131070 minus 36, which clears bits 2 and 5 for the explicit colour and
             // weight. saveButton passes the same values.
             Text(
-                StringResources.stringResource(R.string.update, composerImpl), null, ColorKt.getPrimaryBlue(), 0L,
+                StringResources.stringResource(R.string.update, composerImpl), null, PrimaryBlue, 0L,
                 FontWeight.Emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 196608, 0, 131034
             )
         } else {
@@ -298,7 +299,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
             // 131066 is 131070 minus 4, which clears only bit 2 because the colour is the only
             // other explicit styling value.
             Text(
-                StringResources.stringResource(R.string.cancel, composerImpl), null, ColorKt.getSecondaryText(), 0L,
+                StringResources.stringResource(R.string.cancel, composerImpl), null, SecondaryText, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131066
             )
         } else {
@@ -329,7 +330,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
         if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
             Text(
                 StringResources.stringResource(R.string.app_up_to_date, composerImpl), null, 0L, 0L,
-                FontWeight.Emphasis, TypeKt.getNunitoFontFamily(), 0L, null, 0L, 0, false, 0, 0, null, composerImpl,
+                FontWeight.Emphasis, NunitoFontFamily, 0L, null, 0L, 0, false, 0, 0, null, composerImpl,
                 196608, 0, 130974
             )
         } else {
@@ -345,7 +346,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
         if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
             Text(
                 StringResources.stringResource(R.string.update_available, composerImpl), null, 0L, 0L,
-                FontWeight.Emphasis, TypeKt.getNunitoFontFamily(), 0L, null, 0L, 0, false, 0, 0, null, composerImpl,
+                FontWeight.Emphasis, NunitoFontFamily, 0L, null, 0L, 0, false, 0, 0, null, composerImpl,
                 196608, 0, 130974
             )
         } else {
@@ -363,7 +364,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
             // is given here, unlike the title texts.
             Text(
                 StringResources.stringResource(R.string.app_up_to_date_desc, composerImpl), null, 0L, 0L, null,
-                TypeKt.getNunitoFontFamily(), 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131006
+                NunitoFontFamily, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131006
             )
         } else {
             composerImpl.skipToGroupEnd()
@@ -427,7 +428,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
             // weight and family.
             Text(
                 StringResources.stringResource(R.string.sign_out, composerImpl), null, 0L, ViewUtils.packInt(16),
-                FontWeight.Emphasis, TypeKt.getNunitoFontFamily(), 0L, null, 0L, 0, false, 0, 0, null, composerImpl,
+                FontWeight.Emphasis, NunitoFontFamily, 0L, null, 0L, 0, false, 0, 0, null, composerImpl,
                 199680, 0, 130966
             )
         } else {
@@ -442,7 +443,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
         val composerImpl = composer as ComposerImpl
         if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
             Text(
-                StringResources.stringResource(R.string.save, composerImpl), null, ColorKt.getPrimaryBlue(), 0L,
+                StringResources.stringResource(R.string.save, composerImpl), null, PrimaryBlue, 0L,
                 FontWeight.Emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 196608, 0, 131034
             )
         } else {
@@ -457,7 +458,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
         val composerImpl = composer as ComposerImpl
         if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
             Text(
-                StringResources.stringResource(R.string.cancel, composerImpl), null, ColorKt.getSecondaryText(), 0L,
+                StringResources.stringResource(R.string.cancel, composerImpl), null, SecondaryText, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131066
             )
         } else {

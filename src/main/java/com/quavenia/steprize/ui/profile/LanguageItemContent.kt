@@ -1,8 +1,8 @@
 package com.quavenia.steprize.ui.profile
 
 import androidx.compose.foundation.layout.c
-import com.quavenia.steprize.core.designsystem.theme.ColorKt
-import com.quavenia.steprize.core.designsystem.theme.TypeKt
+import com.quavenia.steprize.core.designsystem.theme.PrimaryText
+import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily
 import unnamed.aj0
 import unnamed.e94
 import unnamed.o55
@@ -70,10 +70,10 @@ class LanguageItemContent(
                     o55.b(
                         vr5.n(labelResId, itemComposerImpl),
                         null,
-                        ColorKt.getPrimaryText(),
+                        PrimaryText,
                         0L,
                         null,
-                        TypeKt.getNunitoFontFamily(),
+                        NunitoFontFamily,
                         0L,
                         null,
                         0L,

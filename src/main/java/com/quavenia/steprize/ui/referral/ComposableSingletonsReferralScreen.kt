@@ -4,8 +4,9 @@ import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c
 
 import com.quavenia.steprize.R
-import com.quavenia.steprize.core.designsystem.theme.ColorKt
-import com.quavenia.steprize.core.designsystem.theme.TypeKt
+import com.quavenia.steprize.core.designsystem.theme.PrimaryText
+import com.quavenia.steprize.core.designsystem.theme.SecondaryText
+import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily
 
 import unnamed.BoxAlignments
 import unnamed.BoxLayouts
@@ -40,7 +41,7 @@ object `ComposableSingletons$ReferralScreenKt` {
             // changed = 2 gives a false second argument; 3 or 0 give true.
             if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                 val title = StringResources.string(R.string.referral_program, composerImpl)
-                Texts.text(title, null, 0L, 0L, TextWeight.emphasis, TypeKt.getNunitoFontFamily(), 0L, null, 0L, 0,
+                Texts.text(title, null, 0L, 0L, TextWeight.emphasis, NunitoFontFamily, 0L, null, 0L, 0,
                     false, 0, 0, null, composerImpl, 196608, 0, 130974)
             } else {
                 composerImpl.skipToGroupEnd()
@@ -135,10 +136,10 @@ object `ComposableSingletons$ReferralScreenKt` {
                 val title = StringResources.string(R.string.referral_bonus_history, composerImpl)
                 val weight = TextWeight.emphasis
                 val fontSize = TextUnits.sp(20)
-                val nunitoFontFamily = TypeKt.getNunitoFontFamily()
+                val nunitoFontFamily = NunitoFontFamily
                 // The primary text color is passed explicitly here, unlike the plain button
                 // labels, which pass 0L.
-                Texts.text(title, null, ColorKt.getPrimaryText(), fontSize, weight, nunitoFontFamily, 0L, null, 0L, 0,
+                Texts.text(title, null, PrimaryText, fontSize, weight, nunitoFontFamily, 0L, null, 0L, 0,
                     false, 0, 0, null, composerImpl, 199680, 0, 130962)
             } else {
                 composerImpl.skipToGroupEnd()
@@ -179,8 +180,8 @@ object `ComposableSingletons$ReferralScreenKt` {
                 // The message is composed while the box node is still open, so it becomes the
                 // box's child and is centered by the measure policy above.
                 val message = StringResources.string(R.string.referral_no_rewards, composerImpl)
-                val secondaryText = ColorKt.getSecondaryText()
-                val nunitoFontFamily = TypeKt.getNunitoFontFamily()
+                val secondaryText = SecondaryText
+                val nunitoFontFamily = NunitoFontFamily
                 Texts.text(message, null, secondaryText, 0L, null, nunitoFontFamily, 0L, TextAlignment(3), 0L, 0,
                     false, 0, 0, null, composerImpl, 0, 0, 130490)
                 // Closes the node opened by startReusableNode. An early return or a throw before

@@ -26,9 +26,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import coil3.compose.AsyncImage
-import coil3.request.CachePolicy
-import coil3.request.ImageRequest
+import coil.compose.AsyncImage
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ fun SafeAvatarImage(
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Fit,
-    fallbackContent: @Composable () -> Unit = { DefaultAvatarFallback() },
+    fallbackContent: @Composable () -> Unit = ComposableSingletons.SafeAvatarImageKt.avatarFallback,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -161,7 +161,7 @@ fun SafeAvatarImage(
 }
 
 @Composable
-private fun DefaultAvatarFallback() {
+internal fun DefaultAvatarFallback() {
     Box(
         modifier = Modifier,
         contentAlignment = Alignment.Center,

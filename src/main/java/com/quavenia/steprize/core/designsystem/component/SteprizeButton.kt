@@ -148,7 +148,5 @@ fun SteprizeButton(
 @Preview
 @Composable
 fun SteprizeButtonPreview() {
-    SteprizeTheme {
-
-    }
+    SteprizeTheme(content = ComposableSingletons.SteprizeButtonKt.buttonSample)
 }
