@@ -157,23 +157,20 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.as2;
-import unnamed.aw3;
-import unnamed.bo4;
-import unnamed.c84;
-import unnamed.kx4;
-import unnamed.m34;
-import unnamed.mz0;
-import unnamed.n32;
-import unnamed.n34;
-import unnamed.nc0;
-import unnamed.nx1;
-import unnamed.r41;
-import unnamed.s42;
-import unnamed.wd4;
-import unnamed.xy5;
-import unnamed.yw0;
-import unnamed.zv3;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import androidx.lifecycle.SavedStateHandle;
+import coil.ImageLoader;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import io.github.jan.supabase.SupabaseClient;
+import com.google.common.collect.ImmutableSet;
 
 public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
   private DaggerSteprizeApplication_HiltComponents_SingletonC() {
@@ -200,7 +197,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     }
 
     public SteprizeApplication_HiltComponents.SingletonC build() {
-      c84.o(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -228,7 +225,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public SteprizeApplication_HiltComponents.ActivityRetainedC build() {
-      c84.o(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -259,7 +256,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public SteprizeApplication_HiltComponents.ActivityC build() {
-      c84.o(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -289,7 +286,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public SteprizeApplication_HiltComponents.FragmentC build() {
-      c84.o(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -323,7 +320,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public SteprizeApplication_HiltComponents.ViewWithFragmentC build() {
-      c84.o(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -353,7 +350,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public SteprizeApplication_HiltComponents.ViewC build() {
-      c84.o(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -367,7 +364,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private wd4 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelLifecycle viewModelLifecycle;
 
@@ -378,7 +375,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder savedStateHandle(wd4 handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
       handle.getClass(); // null check
       this.savedStateHandle = handle;
       return this;
@@ -393,8 +390,8 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public SteprizeApplication_HiltComponents.ViewModelC build() {
-      c84.o(savedStateHandle, wd4.class);
-      c84.o(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -421,7 +418,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public SteprizeApplication_HiltComponents.ServiceC build() {
-      c84.o(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -540,32 +537,31 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      s42 keys = keySetMapOfClassOfAndBooleanBuilder();
-      return new yw0(keys, 1);
+      ImmutableMap<String, Boolean> keys = keySetMapOfClassOfAndBooleanBuilder();
+      return LazyClassKeyMap.of(keys);
     }
 
-    public s42 keySetMapOfClassOfAndBooleanBuilder() {
+    public ImmutableMap<String, Boolean> keySetMapOfClassOfAndBooleanBuilder() {
       // 16 matches the sixteen builder.o calls below and the sixteen entries in ViewModelCImpl's
       // provider map.
-      as2.m(16, "expectedSize");
-      nc0 builder = new nc0(16);
-      builder.o(AdminDashboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdminDashboardViewModel_HiltModules.KeyModule.provide());
-      builder.o(AdminPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdminPanelViewModel_HiltModules.KeyModule.provide());
-      builder.o(AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AuthViewModel_HiltModules.KeyModule.provide());
-      builder.o(ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChatViewModel_HiltModules.KeyModule.provide());
-      builder.o(GamesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GamesViewModel_HiltModules.KeyModule.provide());
-      builder.o(GiftBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GiftBoxViewModel_HiltModules.KeyModule.provide());
-      builder.o(InventoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventoryViewModel_HiltModules.KeyModule.provide());
-      builder.o(LeaderboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LeaderboardViewModel_HiltModules.KeyModule.provide());
-      builder.o(MarketplaceViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarketplaceViewModel_HiltModules.KeyModule.provide());
-      builder.o(NotificationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationsViewModel_HiltModules.KeyModule.provide());
-      builder.o(ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileViewModel_HiltModules.KeyModule.provide());
-      builder.o(QuestsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuestsViewModel_HiltModules.KeyModule.provide());
-      builder.o(RedemptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RedemptionViewModel_HiltModules.KeyModule.provide());
-      builder.o(ReferralViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReferralViewModel_HiltModules.KeyModule.provide());
-      builder.o(StepsDashboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StepsDashboardViewModel_HiltModules.KeyModule.provide());
-      builder.o(SupportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SupportViewModel_HiltModules.KeyModule.provide());
-      return builder.d();
+      ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(16);
+      builder.put(AdminDashboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdminDashboardViewModel_HiltModules.KeyModule.provide());
+      builder.put(AdminPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdminPanelViewModel_HiltModules.KeyModule.provide());
+      builder.put(AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AuthViewModel_HiltModules.KeyModule.provide());
+      builder.put(ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChatViewModel_HiltModules.KeyModule.provide());
+      builder.put(GamesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GamesViewModel_HiltModules.KeyModule.provide());
+      builder.put(GiftBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GiftBoxViewModel_HiltModules.KeyModule.provide());
+      builder.put(InventoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventoryViewModel_HiltModules.KeyModule.provide());
+      builder.put(LeaderboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LeaderboardViewModel_HiltModules.KeyModule.provide());
+      builder.put(MarketplaceViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MarketplaceViewModel_HiltModules.KeyModule.provide());
+      builder.put(NotificationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileViewModel_HiltModules.KeyModule.provide());
+      builder.put(QuestsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuestsViewModel_HiltModules.KeyModule.provide());
+      builder.put(RedemptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RedemptionViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReferralViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReferralViewModel_HiltModules.KeyModule.provide());
+      builder.put(StepsDashboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StepsDashboardViewModel_HiltModules.KeyModule.provide());
+      builder.put(SupportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SupportViewModel_HiltModules.KeyModule.provide());
+      return builder.buildOrThrow();
     }
 
     @Override
@@ -595,14 +591,14 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     private AuthCallbackActivity injectAuthCallbackActivity2(AuthCallbackActivity instance) {
       // AuthCallbackActivity receives only the Supabase client.
-      AuthCallbackActivity_MembersInjector.injectSupabaseClient(instance, (kx4) singletonCImpl.provideSupabaseClientProvider.get());
+      AuthCallbackActivity_MembersInjector.injectSupabaseClient(instance, (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
       return instance;
     }
 
     private MainActivity injectMainActivity2(MainActivity instance) {
       // Both activities receive the Supabase client from the same application-level provider.
       // MainActivity additionally gets the sync manager.
-      MainActivity_MembersInjector.injectSupabaseClient(instance, (kx4) singletonCImpl.provideSupabaseClientProvider.get());
+      MainActivity_MembersInjector.injectSupabaseClient(instance, (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
       // MainActivity takes the sync manager as the concrete WorkManagerSyncManager. It comes from
       // the same provider that fills DataSyncManager for the service and the repositories.
       MainActivity_MembersInjector.injectWorkManagerSyncManager(instance, (WorkManagerSyncManager) singletonCImpl.workManagerSyncManagerProvider.get());
@@ -621,40 +617,40 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    aw3 adminDashboardViewModelProvider;
+    Provider adminDashboardViewModelProvider;
 
-    aw3 adminPanelViewModelProvider;
+    Provider adminPanelViewModelProvider;
 
-    aw3 authViewModelProvider;
+    Provider authViewModelProvider;
 
-    aw3 chatViewModelProvider;
+    Provider chatViewModelProvider;
 
-    aw3 gamesViewModelProvider;
+    Provider gamesViewModelProvider;
 
-    aw3 giftBoxViewModelProvider;
+    Provider giftBoxViewModelProvider;
 
-    aw3 inventoryViewModelProvider;
+    Provider inventoryViewModelProvider;
 
-    aw3 leaderboardViewModelProvider;
+    Provider leaderboardViewModelProvider;
 
-    aw3 marketplaceViewModelProvider;
+    Provider marketplaceViewModelProvider;
 
-    aw3 notificationsViewModelProvider;
+    Provider notificationsViewModelProvider;
 
-    aw3 profileViewModelProvider;
+    Provider profileViewModelProvider;
 
-    aw3 questsViewModelProvider;
+    Provider questsViewModelProvider;
 
-    aw3 redemptionViewModelProvider;
+    Provider redemptionViewModelProvider;
 
-    aw3 referralViewModelProvider;
+    Provider referralViewModelProvider;
 
-    aw3 stepsDashboardViewModelProvider;
+    Provider stepsDashboardViewModelProvider;
 
-    aw3 supportViewModelProvider;
+    Provider supportViewModelProvider;
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, wd4 savedStateHandleParam,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -664,7 +660,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final wd4 savedStateHandleParam,
+    private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       // Each view model provider is a bare SwitchingProvider with no wrapping. Every get() runs
       // the matching case and constructs a new view model. A ViewModelCImpl is created on each
@@ -689,9 +685,9 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<Class<?>, zv3> getHiltViewModelMap() {
-      s42 providers = hiltViewModelMapMapOfClassOfAndProviderOfViewModelBuilder();
-      return new yw0(providers, 1);
+    public Map<Class<?>, javax.inject.Provider> getHiltViewModelMap() {
+      ImmutableMap<String, javax.inject.Provider<ViewModel>> providers = hiltViewModelMapMapOfClassOfAndProviderOfViewModelBuilder();
+      return LazyClassKeyMap.of(providers);
     }
 
     /**
@@ -700,42 +696,41 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
      * same class, here from the BindsModule key class and there from the KeyModule one. Adding or
      * removing a view model means editing both lists.
      */
-    public s42 hiltViewModelMapMapOfClassOfAndProviderOfViewModelBuilder() {
+    public ImmutableMap<String, javax.inject.Provider<ViewModel>> hiltViewModelMapMapOfClassOfAndProviderOfViewModelBuilder() {
       // 16 is the number of builder.o calls below. Keep it equal to the entry count when a view
       // model is added or removed, and keep the matching 16 in ActivityCImpl in step.
-      as2.m(16, "expectedSize");
-      nc0 builder = new nc0(16);
-      builder.o(AdminDashboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, adminDashboardViewModelProvider);
-      builder.o(AdminPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, adminPanelViewModelProvider);
-      builder.o(AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, authViewModelProvider);
-      builder.o(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatViewModelProvider);
-      builder.o(GamesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, gamesViewModelProvider);
-      builder.o(GiftBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, giftBoxViewModelProvider);
-      builder.o(InventoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventoryViewModelProvider);
-      builder.o(LeaderboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, leaderboardViewModelProvider);
-      builder.o(MarketplaceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, marketplaceViewModelProvider);
-      builder.o(NotificationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationsViewModelProvider);
-      builder.o(ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, profileViewModelProvider);
-      builder.o(QuestsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, questsViewModelProvider);
-      builder.o(RedemptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, redemptionViewModelProvider);
-      builder.o(ReferralViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, referralViewModelProvider);
-      builder.o(StepsDashboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, stepsDashboardViewModelProvider);
-      builder.o(SupportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, supportViewModelProvider);
-      return builder.d();
+      ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(16);
+      builder.put(AdminDashboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, adminDashboardViewModelProvider);
+      builder.put(AdminPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, adminPanelViewModelProvider);
+      builder.put(AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, authViewModelProvider);
+      builder.put(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatViewModelProvider);
+      builder.put(GamesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, gamesViewModelProvider);
+      builder.put(GiftBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, giftBoxViewModelProvider);
+      builder.put(InventoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventoryViewModelProvider);
+      builder.put(LeaderboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, leaderboardViewModelProvider);
+      builder.put(MarketplaceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, marketplaceViewModelProvider);
+      builder.put(NotificationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationsViewModelProvider);
+      builder.put(ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, profileViewModelProvider);
+      builder.put(QuestsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, questsViewModelProvider);
+      builder.put(RedemptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, redemptionViewModelProvider);
+      builder.put(ReferralViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, referralViewModelProvider);
+      builder.put(StepsDashboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, stepsDashboardViewModelProvider);
+      builder.put(SupportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, supportViewModelProvider);
+      return builder.buildOrThrow();
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // Returns a shared constant rather than a built map. None of the sixteen view models above
       // has an entry here.
-      return m34.h;
+      return ImmutableMap.of();
     }
 
     /**
      * One class covers all sixteen view models, with the id choosing the case. Results come back
      * untyped and are cast at each call site.
      */
-    public static final class SwitchingProvider<T> implements aw3 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -763,45 +758,45 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
           // The admin dashboard is the only view model given the MutationProcessor and the
           // pending-mutation DAO directly. The DAO is fetched through a fresh accessor call each
           // time the view model is built.
-          return (T) new AdminDashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider), singletonCImpl.pendingMutationDao(), (MutationProcessor) singletonCImpl.mutationProcessorProvider.get());
+          return (T) new AdminDashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider), singletonCImpl.pendingMutationDao(), (MutationProcessor) singletonCImpl.mutationProcessorProvider.get());
 
           case 1: // com.quavenia.steprize.ui.profile.AdminPanelViewModel 
-          return (T) new AdminPanelViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider));
+          return (T) new AdminPanelViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider));
 
           case 2: // com.quavenia.steprize.feature.auth.AuthViewModel 
-          return (T) new AuthViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), r41.a(singletonCImpl.authRepositoryProvider), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider), r41.a(singletonCImpl.bindProfileRepositoryProvider));
+          return (T) new AuthViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DoubleCheck.lazy(singletonCImpl.authRepositoryProvider), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider), DoubleCheck.lazy(singletonCImpl.bindProfileRepositoryProvider));
 
           case 3: // com.quavenia.steprize.feature.chat.ChatViewModel 
-          return (T) new ChatViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ChatRepository) singletonCImpl.bindChatRepositoryProvider.get(), (kx4) singletonCImpl.provideSupabaseClientProvider.get());
+          return (T) new ChatViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ChatRepository) singletonCImpl.bindChatRepositoryProvider.get(), (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
 
           case 4: // com.quavenia.steprize.ui.games.GamesViewModel 
-          return (T) new GamesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ActivityRepository) singletonCImpl.bindActivityRepositoryProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider));
+          return (T) new GamesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ActivityRepository) singletonCImpl.bindActivityRepositoryProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider));
 
           case 5: // com.quavenia.steprize.ui.games.GiftBoxViewModel 
           // GiftBoxViewModel receives BillingManager through the BillingHandler interface. The
           // concrete BillingManager is also exposed by billingManager() on the application
           // component.
-          return (T) new GiftBoxViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), singletonCImpl.userGiftBoxDao(), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider), (BillingHandler) singletonCImpl.billingManagerProvider.get());
+          return (T) new GiftBoxViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), singletonCImpl.userGiftBoxDao(), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider), (BillingHandler) singletonCImpl.billingManagerProvider.get());
 
           case 6: // com.quavenia.steprize.feature.inventory.InventoryViewModel 
           // Unlike most view models here, InventoryViewModel takes the Context last. Argument
           // order follows its constructor, not the order used by the other cases.
-          return (T) new InventoryViewModel((ShoeRepository) singletonCImpl.bindShoeRepositoryProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), singletonCImpl.userGiftBoxDao(), r41.a(singletonCImpl.provideSupabaseClientProvider), (AdManager) singletonCImpl.adManagerImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new InventoryViewModel((ShoeRepository) singletonCImpl.bindShoeRepositoryProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), singletonCImpl.userGiftBoxDao(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider), (AdManager) singletonCImpl.adManagerImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 7: // com.quavenia.steprize.feature.marketplace.leaderboard.LeaderboardViewModel 
-          return (T) new LeaderboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider));
+          return (T) new LeaderboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider));
 
           case 8: // com.quavenia.steprize.feature.marketplace.MarketplaceViewModel 
-          return (T) new MarketplaceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ShoeRepository) singletonCImpl.bindShoeRepositoryProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), (kx4) singletonCImpl.provideSupabaseClientProvider.get(), (AdManager) singletonCImpl.adManagerImplProvider.get(), (BillingHandler) singletonCImpl.billingManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
+          return (T) new MarketplaceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ShoeRepository) singletonCImpl.bindShoeRepositoryProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get(), (AdManager) singletonCImpl.adManagerImplProvider.get(), (BillingHandler) singletonCImpl.billingManagerProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
 
           case 9: // com.quavenia.steprize.ui.notifications.NotificationsViewModel 
-          return (T) new NotificationsViewModel((kx4) singletonCImpl.provideSupabaseClientProvider.get());
+          return (T) new NotificationsViewModel((SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
 
           case 10: // com.quavenia.steprize.ui.profile.ProfileViewModel 
-          return (T) new ProfileViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (UpdateChecker) singletonCImpl.updateCheckerProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider));
+          return (T) new ProfileViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (UpdateChecker) singletonCImpl.updateCheckerProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider));
 
           case 11: // com.quavenia.steprize.ui.quests.QuestsViewModel 
-          return (T) new QuestsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ActivityRepository) singletonCImpl.bindActivityRepositoryProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider));
+          return (T) new QuestsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ActivityRepository) singletonCImpl.bindActivityRepositoryProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider));
 
           case 12: // com.quavenia.steprize.feature.inventory.RedemptionViewModel 
           // RedemptionViewModel takes only the redemption repository and no Context. It is the
@@ -809,16 +804,16 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
           return (T) new RedemptionViewModel((RedemptionRepository) singletonCImpl.bindRedemptionRepositoryProvider.get());
 
           case 13: // com.quavenia.steprize.ui.referral.ReferralViewModel 
-          return (T) new ReferralViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider));
+          return (T) new ReferralViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider));
 
           case 14: // com.quavenia.steprize.ui.dashboard.StepsDashboardViewModel 
           // StepsDashboardViewModel is the widest view model, with twelve arguments. The billing
-          // manager is passed as r41.a(provider) here. GiftBoxViewModel and MarketplaceViewModel
+          // manager is passed as DoubleCheck.lazy(provider) here. GiftBoxViewModel and MarketplaceViewModel
           // instead receive it from get(), cast to BillingHandler.
-          return (T) new StepsDashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (ShoeRepository) singletonCImpl.bindShoeRepositoryProvider.get(), (StepRepository) singletonCImpl.stepRepositoryImplProvider.get(), r41.a(singletonCImpl.provideSupabaseClientProvider), r41.a(singletonCImpl.billingManagerProvider), (StepSyncManager) singletonCImpl.stepSyncManagerProvider.get(), (UpdateChecker) singletonCImpl.updateCheckerProvider.get(), (WeatherService) singletonCImpl.weatherServiceProvider.get(), (BtcPriceService) singletonCImpl.btcPriceServiceProvider.get(), (SessionExpiryGuard) singletonCImpl.sessionExpiryGuardProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
+          return (T) new StepsDashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (ShoeRepository) singletonCImpl.bindShoeRepositoryProvider.get(), (StepRepository) singletonCImpl.stepRepositoryImplProvider.get(), DoubleCheck.lazy(singletonCImpl.provideSupabaseClientProvider), DoubleCheck.lazy(singletonCImpl.billingManagerProvider), (StepSyncManager) singletonCImpl.stepSyncManagerProvider.get(), (UpdateChecker) singletonCImpl.updateCheckerProvider.get(), (WeatherService) singletonCImpl.weatherServiceProvider.get(), (BtcPriceService) singletonCImpl.btcPriceServiceProvider.get(), (SessionExpiryGuard) singletonCImpl.sessionExpiryGuardProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
 
           case 15: // com.quavenia.steprize.feature.support.SupportViewModel 
-          return (T) new SupportViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), (kx4) singletonCImpl.provideSupabaseClientProvider.get());
+          return (T) new SupportViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SupportRepository) singletonCImpl.bindSupportRepositoryProvider.get(), (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
 
           // Reached only if a field was given an id with no case. The failure happens the first
           // time that view model is requested.
@@ -837,7 +832,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    aw3 provideActivityRetainedLifecycleProvider;
+    Provider provideActivityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -851,7 +846,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // The retained lifecycle is the only binding this scope owns. Every other dependency reached
       // from here comes from the application component.
-      this.provideActivityRetainedLifecycleProvider = r41.b(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -867,7 +862,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     /**
      * Same id-switching pattern as the other SwitchingProvider classes, with a single binding.
      */
-    public static final class SwitchingProvider<T> implements aw3 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -918,7 +913,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     private StepTrackingService injectStepTrackingService2(StepTrackingService instance) {
       StepTrackingService_MembersInjector.injectProfileRepository(instance, (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get());
       StepTrackingService_MembersInjector.injectShoeRepository(instance, (ShoeRepository) singletonCImpl.bindShoeRepositoryProvider.get());
-      StepTrackingService_MembersInjector.injectSupabaseClient(instance, (kx4) singletonCImpl.provideSupabaseClientProvider.get());
+      StepTrackingService_MembersInjector.injectSupabaseClient(instance, (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
       StepTrackingService_MembersInjector.injectStepSyncManager(instance, (StepSyncManager) singletonCImpl.stepSyncManagerProvider.get());
       StepTrackingService_MembersInjector.injectStepRepository(instance, (StepRepository) singletonCImpl.stepRepositoryImplProvider.get());
       StepTrackingService_MembersInjector.injectHealthEngine(instance, (HealthEngine) singletonCImpl.healthEngineProvider.get());
@@ -938,77 +933,77 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
-    aw3 preferenceManagerProvider;
+    Provider preferenceManagerProvider;
 
-    aw3 provideSupabaseClientProvider;
+    Provider provideSupabaseClientProvider;
 
-    aw3 provideDatabaseProvider;
+    Provider provideDatabaseProvider;
 
-    aw3 provideShoeDaoProvider;
+    Provider provideShoeDaoProvider;
 
-    aw3 provideQuestDaoProvider;
+    Provider provideQuestDaoProvider;
 
-    aw3 provideWheelRewardDaoProvider;
+    Provider provideWheelRewardDaoProvider;
 
-    aw3 profileRepositoryImplProvider;
+    Provider profileRepositoryImplProvider;
 
-    aw3 bindProfileRepositoryProvider;
+    Provider bindProfileRepositoryProvider;
 
-    aw3 billingManagerProvider;
+    Provider billingManagerProvider;
 
-    aw3 provideImageLoaderProvider;
+    Provider provideImageLoaderProvider;
 
-    aw3 workManagerSyncManagerProvider;
+    Provider workManagerSyncManagerProvider;
 
-    aw3 sequenceGeneratorProvider;
+    Provider sequenceGeneratorProvider;
 
-    aw3 mutationProcessorProvider;
+    Provider mutationProcessorProvider;
 
-    aw3 sessionExpiryGuardProvider;
+    Provider sessionExpiryGuardProvider;
 
-    aw3 adMobProvider;
+    Provider adMobProvider;
 
-    aw3 yandexAdsProvider;
+    Provider yandexAdsProvider;
 
-    aw3 adManagerImplProvider;
+    Provider adManagerImplProvider;
 
-    aw3 supabaseSupportRepositoryProvider;
+    Provider supabaseSupportRepositoryProvider;
 
-    aw3 bindSupportRepositoryProvider;
+    Provider bindSupportRepositoryProvider;
 
-    aw3 authRepositoryProvider;
+    Provider authRepositoryProvider;
 
-    aw3 supabaseChatRepositoryProvider;
+    Provider supabaseChatRepositoryProvider;
 
-    aw3 bindChatRepositoryProvider;
+    Provider bindChatRepositoryProvider;
 
-    aw3 activityRepositoryImplProvider;
+    Provider activityRepositoryImplProvider;
 
-    aw3 bindActivityRepositoryProvider;
+    Provider bindActivityRepositoryProvider;
 
-    aw3 shoeRepositoryImplProvider;
+    Provider shoeRepositoryImplProvider;
 
-    aw3 bindShoeRepositoryProvider;
+    Provider bindShoeRepositoryProvider;
 
-    aw3 updateCheckerProvider;
+    Provider updateCheckerProvider;
 
-    aw3 supabaseRedemptionRepositoryProvider;
+    Provider supabaseRedemptionRepositoryProvider;
 
-    aw3 bindRedemptionRepositoryProvider;
+    Provider bindRedemptionRepositoryProvider;
 
-    aw3 stepRepositoryImplProvider;
+    Provider stepRepositoryImplProvider;
 
-    aw3 stepSyncManagerProvider;
+    Provider stepSyncManagerProvider;
 
-    aw3 weatherServiceProvider;
+    Provider weatherServiceProvider;
 
-    aw3 btcPriceServiceProvider;
+    Provider btcPriceServiceProvider;
 
-    aw3 stepSensorManagerImplProvider;
+    Provider stepSensorManagerImplProvider;
 
-    aw3 healthEngineProvider;
+    Provider healthEngineProvider;
 
-    aw3 dataSyncWorker_AssistedFactoryProvider;
+    Provider dataSyncWorker_AssistedFactoryProvider;
 
     /**
      * Field setup is split across initialize and initialize2 and runs in that order. Textual order
@@ -1024,13 +1019,13 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      this.preferenceManagerProvider = r41.b(new SwitchingProvider<PreferenceManager>(singletonCImpl, 1));
-      this.provideSupabaseClientProvider = r41.b(new SwitchingProvider<kx4>(singletonCImpl, 0));
+      this.preferenceManagerProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceManager>(singletonCImpl, 1));
+      this.provideSupabaseClientProvider = DoubleCheck.provider(new SwitchingProvider<SupabaseClient>(singletonCImpl, 0));
       // The database provider starts as an empty placeholder because the database and three of its
       // DAOs need each other. Ids 5–7 call provideDatabaseProvider.get(), and id 4 takes those DAO
       // providers as arguments. The placeholder gives both sides a reference to hold before either
       // is resolved; its real source is attached a few lines down.
-      this.provideDatabaseProvider = new mz0();
+      this.provideDatabaseProvider = new DelegateFactory();
       // ShoeDao, QuestDao and WheelRewardDao have provider fields because id 4 takes them as
       // providers. These fields are not wrapped, so each get() asks the DAO factory again.
       this.provideShoeDaoProvider = new SwitchingProvider<>(singletonCImpl, 5);
@@ -1038,59 +1033,50 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
       this.provideWheelRewardDaoProvider = new SwitchingProvider<>(singletonCImpl, 7);
       // The database delegate wraps id 4. It is held only through the placeholder, not in a field
       // of its own.
-      aw3 databaseDelegate = r41.b(new SwitchingProvider<SteprizeDatabase>(singletonCImpl, 4));
-      mz0 databaseFactory = (mz0) provideDatabaseProvider;
+      Provider databaseDelegate = DoubleCheck.provider(new SwitchingProvider<SteprizeDatabase>(singletonCImpl, 4));
       // the delegate of the database provider may only be set once
-      if (databaseFactory.a != null) {
-        xy5.m();
-        return;
-      }
       // Nothing may call provideDatabaseProvider.get() before this assignment. Every DAO accessor
       // below depends on it, and so do ids 3, 5–7, 9, 10, 20, 21 and 24. Calls to get() are
       // deferred until after construction, so the placeholder is filled by the time any of them
       // runs.
-      databaseFactory.a = databaseDelegate;
+      DelegateFactory.setDelegate(provideDatabaseProvider, databaseDelegate);
       this.profileRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 3);
-      this.bindProfileRepositoryProvider = r41.b(profileRepositoryImplProvider);
-      this.billingManagerProvider = r41.b(new SwitchingProvider<BillingManager>(singletonCImpl, 2));
-      this.provideImageLoaderProvider = r41.b(new SwitchingProvider<n32>(singletonCImpl, 12));
-      this.workManagerSyncManagerProvider = r41.b(new SwitchingProvider<WorkManagerSyncManager>(singletonCImpl, 8));
-      this.sequenceGeneratorProvider = r41.b(new SwitchingProvider<SequenceGenerator>(singletonCImpl, 9));
-      this.mutationProcessorProvider = r41.b(new SwitchingProvider<MutationProcessor>(singletonCImpl, 10));
-      this.sessionExpiryGuardProvider = r41.b(new SwitchingProvider<SessionExpiryGuard>(singletonCImpl, 11));
-      this.adMobProvider = r41.b(new SwitchingProvider<AdMobProvider>(singletonCImpl, 15));
-      this.yandexAdsProvider = r41.b(new SwitchingProvider<YandexAdsProvider>(singletonCImpl, 16));
-      this.adManagerImplProvider = r41.b(new SwitchingProvider<AdManagerImpl>(singletonCImpl, 14));
+      this.bindProfileRepositoryProvider = DoubleCheck.provider(profileRepositoryImplProvider);
+      this.billingManagerProvider = DoubleCheck.provider(new SwitchingProvider<BillingManager>(singletonCImpl, 2));
+      this.provideImageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(singletonCImpl, 12));
+      this.workManagerSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkManagerSyncManager>(singletonCImpl, 8));
+      this.sequenceGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<SequenceGenerator>(singletonCImpl, 9));
+      this.mutationProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MutationProcessor>(singletonCImpl, 10));
+      this.sessionExpiryGuardProvider = DoubleCheck.provider(new SwitchingProvider<SessionExpiryGuard>(singletonCImpl, 11));
+      this.adMobProvider = DoubleCheck.provider(new SwitchingProvider<AdMobProvider>(singletonCImpl, 15));
+      this.yandexAdsProvider = DoubleCheck.provider(new SwitchingProvider<YandexAdsProvider>(singletonCImpl, 16));
+      this.adManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AdManagerImpl>(singletonCImpl, 14));
       this.supabaseSupportRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 17);
-      this.bindSupportRepositoryProvider = r41.b(supabaseSupportRepositoryProvider);
-      this.authRepositoryProvider = r41.b(new SwitchingProvider<AuthRepository>(singletonCImpl, 18));
+      this.bindSupportRepositoryProvider = DoubleCheck.provider(supabaseSupportRepositoryProvider);
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 18));
       this.supabaseChatRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 19);
-      this.bindChatRepositoryProvider = r41.b(supabaseChatRepositoryProvider);
+      this.bindChatRepositoryProvider = DoubleCheck.provider(supabaseChatRepositoryProvider);
       this.activityRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 20);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final ApplicationContextModule applicationContextModuleParam) {
-      this.bindActivityRepositoryProvider = r41.b(activityRepositoryImplProvider);
+      this.bindActivityRepositoryProvider = DoubleCheck.provider(activityRepositoryImplProvider);
       this.shoeRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 21);
-      this.bindShoeRepositoryProvider = r41.b(shoeRepositoryImplProvider);
-      this.updateCheckerProvider = r41.b(new SwitchingProvider<UpdateChecker>(singletonCImpl, 22));
+      this.bindShoeRepositoryProvider = DoubleCheck.provider(shoeRepositoryImplProvider);
+      this.updateCheckerProvider = DoubleCheck.provider(new SwitchingProvider<UpdateChecker>(singletonCImpl, 22));
       this.supabaseRedemptionRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 23);
-      this.bindRedemptionRepositoryProvider = r41.b(supabaseRedemptionRepositoryProvider);
-      this.stepRepositoryImplProvider = r41.b(new SwitchingProvider<StepRepositoryImpl>(singletonCImpl, 24));
-      this.stepSyncManagerProvider = r41.b(new SwitchingProvider<StepSyncManager>(singletonCImpl, 25));
-      this.weatherServiceProvider = r41.b(new SwitchingProvider<WeatherService>(singletonCImpl, 26));
-      this.btcPriceServiceProvider = r41.b(new SwitchingProvider<BtcPriceService>(singletonCImpl, 27));
-      this.stepSensorManagerImplProvider = r41.b(new SwitchingProvider<StepSensorManagerImpl>(singletonCImpl, 29));
-      this.healthEngineProvider = r41.b(new SwitchingProvider<HealthEngine>(singletonCImpl, 28));
-      // the assisted factory provider is wrapped with its cached value starting at the bo4.c marker
-      aw3 dataSyncWorkerFactoryProvider = new SwitchingProvider<DataSyncWorker_AssistedFactory>(singletonCImpl, 13);
-      // Unlike the other singleton providers, id 13 is not passed to r41.b. Its bo4 holder has its
-      // fields set directly, marker first, then the inner provider.
-      bo4 dataSyncWorkerFactoryHolder = new bo4();
-      dataSyncWorkerFactoryHolder.b = bo4.c;
-      dataSyncWorkerFactoryHolder.a = dataSyncWorkerFactoryProvider;
-      this.dataSyncWorker_AssistedFactoryProvider = dataSyncWorkerFactoryHolder;
+      this.bindRedemptionRepositoryProvider = DoubleCheck.provider(supabaseRedemptionRepositoryProvider);
+      this.stepRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<StepRepositoryImpl>(singletonCImpl, 24));
+      this.stepSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<StepSyncManager>(singletonCImpl, 25));
+      this.weatherServiceProvider = DoubleCheck.provider(new SwitchingProvider<WeatherService>(singletonCImpl, 26));
+      this.btcPriceServiceProvider = DoubleCheck.provider(new SwitchingProvider<BtcPriceService>(singletonCImpl, 27));
+      this.stepSensorManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<StepSensorManagerImpl>(singletonCImpl, 29));
+      this.healthEngineProvider = DoubleCheck.provider(new SwitchingProvider<HealthEngine>(singletonCImpl, 28));
+      Provider dataSyncWorkerFactoryProvider = new SwitchingProvider<DataSyncWorker_AssistedFactory>(singletonCImpl, 13);
+      // Unlike the other singleton providers, id 13 is not passed to DoubleCheck.provider; it is
+      // wrapped in a SingleCheck instead.
+      this.dataSyncWorker_AssistedFactoryProvider = SingleCheck.provider(dataSyncWorkerFactoryProvider);
     }
 
     @Override
@@ -1100,7 +1086,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      return n34.k;
+      return ImmutableSet.of();
     }
 
     @Override
@@ -1138,8 +1124,8 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
      * uses.
      */
     @Override
-    public kx4 supabaseClient() {
-      return (kx4) provideSupabaseClientProvider.get();
+    public SupabaseClient supabaseClient() {
+      return (SupabaseClient) provideSupabaseClientProvider.get();
     }
 
     /**
@@ -1183,7 +1169,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     }
 
     private SteprizeApplication injectSteprizeApplication2(SteprizeApplication instance) {
-      SteprizeApplication_MembersInjector.injectImageLoader(instance, (n32) provideImageLoaderProvider.get());
+      SteprizeApplication_MembersInjector.injectImageLoader(instance, (ImageLoader) provideImageLoaderProvider.get());
       // The application receives the worker factory once, during its own injection. Workers other
       // than DataSyncWorker have no entry in that map.
       SteprizeApplication_MembersInjector.injectWorkerFactory(instance, hiltWorkerFactory());
@@ -1191,32 +1177,26 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * A new nx1 is built on every call, wrapping a freshly built worker map. DataSyncWorker is its
+     * A new HiltWorkerFactory is built on every call, wrapping a freshly built worker map. DataSyncWorker is its
      * only entry.
      */
-    public nx1 hiltWorkerFactory() {
-      return new nx1(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+    public HiltWorkerFactory hiltWorkerFactory() {
+      return new HiltWorkerFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
     }
 
     /**
      * The key must be the fully qualified class name of DataSyncWorker. Moving or renaming the
      * class means changing both string literals in this method. A new map is built on every call.
      */
-    public Map<String, zv3> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
-      // The array holds one key/value pair: the key at index 0 and the provider at index 1. That
-      // matches the pair count of 1 passed to m34.i below.
-      Object[] entries = new Object[2];
-      entries[0] = "com.quavenia.steprize.worker.DataSyncWorker";
-      entries[1] = dataSyncWorker_AssistedFactoryProvider;
-      as2.l("com.quavenia.steprize.worker.DataSyncWorker", entries[1]);
-      return m34.i(1, entries, null);
+    public Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+      return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("com.quavenia.steprize.worker.DataSyncWorker", (javax.inject.Provider) dataSyncWorker_AssistedFactoryProvider);
     }
 
     /**
      * One class covers every application-level binding, with the id choosing the case. Fields
-     * typed aw3 hold these providers, so callers cast the result of get().
+     * typed Provider hold these providers, so callers cast the result of get().
      */
-    public static final class SwitchingProvider<T> implements aw3 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -1246,7 +1226,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
           // BillingManager depends on the profile repository. It can only be resolved after
           // bindProfileRepositoryProvider is assigned, which initialize does just before assigning
           // billingManagerProvider.
-          return (T) new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (kx4) singletonCImpl.provideSupabaseClientProvider.get());
+          return (T) new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
 
           case 3: // com.quavenia.steprize.core.network.repository.ProfileRepositoryImpl 
           // ProfileRepositoryImpl takes thirteen dependencies. Several of them, such as the sync
@@ -1254,7 +1234,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
           // assigned after profileRepositoryImplProvider. This works only because providers are
           // resolved on get(), after both initialize methods have run. Keep every get() out of
           // initialize and initialize2.
-          return (T) new ProfileRepositoryImpl(singletonCImpl.profileDao(), singletonCImpl.transactionDao(), singletonCImpl.userInventoryDao(), singletonCImpl.userGiftBoxDao(), singletonCImpl.dailyLogDao(), singletonCImpl.leaderboardDao(), (DataSyncManager) singletonCImpl.workManagerSyncManagerProvider.get(), (kx4) singletonCImpl.provideSupabaseClientProvider.get(), singletonCImpl.pendingMutationDao(), (SequenceGenerator) singletonCImpl.sequenceGeneratorProvider.get(), (MutationProcessor) singletonCImpl.mutationProcessorProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), (SessionExpiryGuard) singletonCImpl.sessionExpiryGuardProvider.get());
+          return (T) new ProfileRepositoryImpl(singletonCImpl.profileDao(), singletonCImpl.transactionDao(), singletonCImpl.userInventoryDao(), singletonCImpl.userGiftBoxDao(), singletonCImpl.dailyLogDao(), singletonCImpl.leaderboardDao(), (DataSyncManager) singletonCImpl.workManagerSyncManagerProvider.get(), (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get(), singletonCImpl.pendingMutationDao(), (SequenceGenerator) singletonCImpl.sequenceGeneratorProvider.get(), (MutationProcessor) singletonCImpl.mutationProcessorProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), (SessionExpiryGuard) singletonCImpl.sessionExpiryGuardProvider.get());
 
           case 4: // com.quavenia.steprize.core.database.SteprizeDatabase 
           // The three DAOs are passed as providers, not as DAO values. Building the database
@@ -1281,7 +1261,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
           case 10: // com.quavenia.steprize.core.network.mutation.MutationProcessor 
           // MutationProcessor and SequenceGenerator (id 9) each take pendingMutationDao(). Each of
           // those calls goes through the database provider and the DAO factory again.
-          return (T) new MutationProcessor((kx4) singletonCImpl.provideSupabaseClientProvider.get(), singletonCImpl.pendingMutationDao());
+          return (T) new MutationProcessor((SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get(), singletonCImpl.pendingMutationDao());
 
           case 11: // com.quavenia.steprize.core.common.guard.SessionExpiryGuard 
           return (T) new SessionExpiryGuard((PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
@@ -1298,9 +1278,9 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
             @Override
             public DataSyncWorker create(Context context, WorkerParameters params) {
               // The cast types here must match the DataSyncWorker constructor. The providers are
-              // typed aw3, so a field wired to the wrong id would fail only when a worker is
+              // typed Provider, so a field wired to the wrong id would fail only when a worker is
               // created.
-              return new DataSyncWorker(context, params, (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (kx4) singletonCImpl.provideSupabaseClientProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
+              return new DataSyncWorker(context, params, (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get());
             }
           };
 
@@ -1317,30 +1297,30 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
           return (T) new YandexAdsProvider();
 
           case 17: // com.quavenia.steprize.core.network.repository.SupabaseSupportRepository 
-          return (T) new SupabaseSupportRepository((kx4) singletonCImpl.provideSupabaseClientProvider.get());
+          return (T) new SupabaseSupportRepository((SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
 
           case 18: // com.quavenia.steprize.feature.auth.AuthRepository 
-          return (T) new AuthRepository((kx4) singletonCImpl.provideSupabaseClientProvider.get());
+          return (T) new AuthRepository((SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
 
           case 19: // com.quavenia.steprize.core.network.repository.SupabaseChatRepository 
-          return (T) new SupabaseChatRepository((kx4) singletonCImpl.provideSupabaseClientProvider.get());
+          return (T) new SupabaseChatRepository((SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
 
           case 20: // com.quavenia.steprize.core.network.repository.ActivityRepositoryImpl 
           // ActivityRepositoryImpl gets QuestDao and WheelRewardDao through their provider fields,
           // and its other DAOs through accessor methods. Each call builds its value again.
-          return (T) new ActivityRepositoryImpl((kx4) singletonCImpl.provideSupabaseClientProvider.get(), singletonCImpl.profileDao(), singletonCImpl.transactionDao(), (QuestDao) singletonCImpl.provideQuestDaoProvider.get(), singletonCImpl.userInventoryDao(), (WheelRewardDao) singletonCImpl.provideWheelRewardDaoProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (DataSyncManager) singletonCImpl.workManagerSyncManagerProvider.get(), (SessionExpiryGuard) singletonCImpl.sessionExpiryGuardProvider.get());
+          return (T) new ActivityRepositoryImpl((SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get(), singletonCImpl.profileDao(), singletonCImpl.transactionDao(), (QuestDao) singletonCImpl.provideQuestDaoProvider.get(), singletonCImpl.userInventoryDao(), (WheelRewardDao) singletonCImpl.provideWheelRewardDaoProvider.get(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (DataSyncManager) singletonCImpl.workManagerSyncManagerProvider.get(), (SessionExpiryGuard) singletonCImpl.sessionExpiryGuardProvider.get());
 
           case 21: // com.quavenia.steprize.core.network.repository.ShoeRepositoryImpl 
           // ShoeRepositoryImpl gets ShoeDao from its provider field. Like the other repositories,
           // it reaches the remote client, the sync manager and the session guard through the
           // shared singleton providers.
-          return (T) new ShoeRepositoryImpl((ShoeDao) singletonCImpl.provideShoeDaoProvider.get(), singletonCImpl.userInventoryDao(), singletonCImpl.profileDao(), singletonCImpl.transactionDao(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (DataSyncManager) singletonCImpl.workManagerSyncManagerProvider.get(), (kx4) singletonCImpl.provideSupabaseClientProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), (SessionExpiryGuard) singletonCImpl.sessionExpiryGuardProvider.get(), singletonCImpl.pendingMutationDao(), (SequenceGenerator) singletonCImpl.sequenceGeneratorProvider.get());
+          return (T) new ShoeRepositoryImpl((ShoeDao) singletonCImpl.provideShoeDaoProvider.get(), singletonCImpl.userInventoryDao(), singletonCImpl.profileDao(), singletonCImpl.transactionDao(), (ProfileRepository) singletonCImpl.bindProfileRepositoryProvider.get(), (DataSyncManager) singletonCImpl.workManagerSyncManagerProvider.get(), (SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get(), (PreferenceManager) singletonCImpl.preferenceManagerProvider.get(), (SessionExpiryGuard) singletonCImpl.sessionExpiryGuardProvider.get(), singletonCImpl.pendingMutationDao(), (SequenceGenerator) singletonCImpl.sequenceGeneratorProvider.get());
 
           case 22: // com.quavenia.steprize.core.network.UpdateChecker 
           return (T) new UpdateChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 23: // com.quavenia.steprize.core.network.repository.SupabaseRedemptionRepository 
-          return (T) new SupabaseRedemptionRepository((kx4) singletonCImpl.provideSupabaseClientProvider.get());
+          return (T) new SupabaseRedemptionRepository((SupabaseClient) singletonCImpl.provideSupabaseClientProvider.get());
 
           case 24: // com.quavenia.steprize.core.network.repository.StepRepositoryImpl 
           return (T) new StepRepositoryImpl(singletonCImpl.dailyLogDao(), (DataSyncManager) singletonCImpl.workManagerSyncManagerProvider.get());

@@ -22,28 +22,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.ad3
-import unnamed.am0
-import unnamed.c84
-import unnamed.hl4
-import unnamed.hu
-import unnamed.iu
-import unnamed.jk0
-import unnamed.kk0
-import unnamed.kx4
-import unnamed.lt5
-import unnamed.n32
-import unnamed.nv
-import unnamed.nx1
-import unnamed.nx4
-import unnamed.o32
-import unnamed.so5
-import unnamed.uj3
-import unnamed.vd0
-import unnamed.wj3
+import androidx.hilt.work.HiltWorkerFactory as nx1
+import androidx.work.Configuration as kk0
+import androidx.work.Configuration.Provider as jk0
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import coil.ImageLoader as n32
+import coil.ImageLoaderFactory as o32
+import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.auth.status.SessionStatus
+import io.github.jan.supabase.auth.auth
 
 @HiltAndroidApp
-class SteprizeApplication : Application(), jk0, o32 {
+class SteprizeApplication : Hilt_SteprizeApplication(), jk0, o32 {
 
     companion object {
         var isAdsInitialized = false
@@ -59,9 +54,7 @@ class SteprizeApplication : Application(), jk0, o32 {
     // WorkManager 설정 (HiltWorkerFactory 연결)
     override val workManagerConfiguration: kk0
         get() {
-            val builder = so5(20, false)
-            builder.c = workerFactory
-            return kk0(builder)
+            return kk0.Builder().setWorkerFactory(workerFactory).build()
         }
 
     override fun newImageLoader(): n32 = imageLoader
@@ -188,24 +181,17 @@ class SteprizeApplication : Application(), jk0, o32 {
 
                 // Step 1: Initialize Supabase
                 try {
-                    val supabase = entryPoint.supabaseClient() as nx4
-                    // Look up the installed auth plugin by its key
-                    val pluginKey = hu.d
-                    // This throw lands in the outer catch of this step, so the worker, Firebase,
-                    // billing and ads steps still run.
-                    val auth = supabase.i.a[pluginKey] as? iu
-                        ?: throw IllegalStateException(
-                            "Plugin $pluginKey not installed or not of type ${iu::class.simpleName}. " +
-                                "Consider installing ${iu::class.simpleName} within your SupabaseClientBuilder",
-                        )
+                    // A missing Auth plugin throws into the outer catch of this step, so the worker,
+                    // Firebase, billing and ads steps still run.
+                    val auth = entryPoint.supabaseClient().auth
                     // Warming up session checking - Fully isolated
                     try {
-                        (auth as nv).d.first { it !is hl4 }
-                        val session = auth.l()
+                        auth.sessionStatus.first { it !is SessionStatus.Initializing }
+                        val session = auth.currentSessionOrNull()
                         if (session == null) {
                             Timber.d("Supabase: No active session found during warmup")
                         } else {
-                            Timber.d("Supabase: Session warmed up for user ${session.g?.i}")
+                            Timber.d("Supabase: Session warmed up for user ${session.user?.id}")
                         }
                     } catch (t: Throwable) {
                         Timber.w("Supabase session warmup failed (deferred to AuthViewModel)")
@@ -276,7 +262,7 @@ class SteprizeApplication : Application(), jk0, o32 {
         Timber.w("Repairing corrupted databases...")
 
         // Firebase, Google Analytics, WorkManager, AppMetrica가 사용하는 파일들 명시적으로 포함
-        val protectedDbs = c84.L(
+        val protectedDbs = listOf(
             "google_app_measurement.db",
             "google_app_measurement.db-journal",
             "google_app_measurement.db-shm",
@@ -306,23 +292,23 @@ class SteprizeApplication : Application(), jk0, o32 {
     }
 
     fun scheduleSyncWorker() {
-        val workManager = lt5.c(this)
+        val workManager = WorkManager.getInstance(this)
+        val connected = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
         // 1. One-time sync
-        val syncRequest = ad3(DataSyncWorker::class.java).apply {
-            c.j = am0(2, false, false, false, false, -1L, -1L, vd0.u1(LinkedHashSet()))
-        }.a()
-        workManager.a(syncRequest)
+        val syncRequest = OneTimeWorkRequest.Builder(DataSyncWorker::class.java)
+            .setConstraints(connected)
+            .build()
+        workManager.enqueue(syncRequest)
 
         // 2. Periodic Sync (15 mins)
-        val periodicRequest = uj3(DataSyncWorker::class.java).apply {
-            c.e(900000L, 900000L) // 15 minutes
-            c.j = am0(2, false, false, false, false, -1L, -1L, vd0.u1(LinkedHashSet()))
-        }.a() as wj3
+        val periodicRequest = PeriodicWorkRequest.Builder(DataSyncWorker::class.java, 900000L, java.util.concurrent.TimeUnit.MILLISECONDS) // 15 minutes
+            .setConstraints(connected)
+            .build()
         // The periodic request is keyed by the worker's class-name string.
-        workManager.b(
+        workManager.enqueueUniquePeriodicWork(
             "com.quavenia.steprize.worker.DataSyncWorker",
-            2,
+            ExistingPeriodicWorkPolicy.KEEP,
             periodicRequest,
         )
     }

@@ -1,9 +1,9 @@
 package com.quavenia.steprize;
 
-import unnamed.ImageLoader;
-import unnamed.MembersInjector;
-import unnamed.Provider;
-import unnamed.WorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import coil.ImageLoader;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * This sets imageLoader and workerFactory on the application, reading each provider once per
@@ -30,7 +30,7 @@ public final class SteprizeApplication_MembersInjector implements MembersInjecto
    */
   public void injectMembers(SteprizeApplication instance) {
     injectImageLoader(instance, (ImageLoader) imageLoaderProvider.get());
-    injectWorkerFactory(instance, (WorkerFactory) workerFactoryProvider.get());
+    injectWorkerFactory(instance, (HiltWorkerFactory) workerFactoryProvider.get());
   }
 
   /**
@@ -48,7 +48,7 @@ public final class SteprizeApplication_MembersInjector implements MembersInjecto
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectWorkerFactory(SteprizeApplication instance, WorkerFactory workerFactory) {
+  public static void injectWorkerFactory(SteprizeApplication instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 }

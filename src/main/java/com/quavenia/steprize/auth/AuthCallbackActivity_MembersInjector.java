@@ -1,8 +1,8 @@
 package com.quavenia.steprize.auth;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Sets AuthCallbackActivity's fields from a SupabaseClient provider.

@@ -10,15 +10,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.OnContextAvailableListener;
-import unnamed.ViewModelFactory;
-import unnamed.lg0;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base of AuthCallbackActivity. It builds the activity component lazily and injects the activity
  * once its context becomes available.
  */
-public abstract class Hilt_AuthCallbackActivity extends lg0 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AuthCallbackActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile is needed for the double-checked locking in componentManager(); without it a racing
    * thread could see a partly built manager.
@@ -98,7 +98,7 @@ public abstract class Hilt_AuthCallbackActivity extends lg0 implements Generated
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory rather than replacing it, so that factory stays the fallback.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }

@@ -99,14 +99,14 @@ fun MainScaffold(
             .statusBarsPadding(),
     ) {
         TopBar(
-            onProfileClick = { navController.navigate(Routes.PROFILE) },
-            onLevelClick = { showLevelSheet.value = true },
-            onNotificationClick = { navController.navigate(Routes.NOTIFICATIONS) },
+            onAvatarClick = { navController.navigate(Routes.PROFILE) },
+            onCoinsClick = { showLevelSheet.value = true },
+            onNotificationsClick = { navController.navigate(Routes.NOTIFICATIONS) },
             coinBalance = coinBalance,
             level = readyState?.level ?: 1,
-            notificationCount = notificationCount.value,
-            avatarUrl = readyState?.avatarUrl,
-            userId = currentUserId.value,
+            unreadCount = notificationCount.value,
+            currentAvatarUrl = readyState?.avatarUrl,
+            localizedUserName = currentUserId.value,
         )
         // Weight 1 gives the content all the height left between the top bar and the bottom bar.
         Box(modifier = Modifier.weight(1f)) {
