@@ -31,7 +31,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import timber.log.Timber
-import unnamed.lf2
+import dagger.Lazy as lf2
 
 /**
  * Admin screen state for support threads, the messages of one selected thread, the reply being
@@ -64,7 +64,7 @@ class AdminDashboardViewModel
             threadPollingJob?.cancel()
             threadPollingJob =
                 viewModelScope.launch(Dispatchers.IO) {
-                    // Runs until viewModelScope is cancelled. A failed fetch only sets error, and
+                    // Runs until viewModelScope is cancelled. A failed fetch only sets errorMessage, and
                     // the loop keeps going.
                     while (true) {
                         try {
@@ -74,7 +74,7 @@ class AdminDashboardViewModel
                                     .map { it.toDomain() }
                             _uiState.update { it.copy(supportThreads = threads) }
                         } catch (e: Exception) {
-                            _uiState.update { it.copy(error = e.message) }
+                            _uiState.update { it.copy(errorMessage = e.message) }
                         }
                         // The wait follows every attempt, failed or not, so the server gets at
                         // most one call per 10 seconds from this loop.
@@ -101,7 +101,7 @@ class AdminDashboardViewModel
             messagesJob =
                 viewModelScope.launch(Dispatchers.IO) {
                     supportRepository.getMessages(thread.threadId)
-                        .catch { e -> _uiState.update { it.copy(error = e.message) } }
+                        .catch { e -> _uiState.update { it.copy(errorMessage = e.message) } }
                         .collectLatest { msgs ->
                             _uiState.update { it.copy(messages = msgs) }
                         }
@@ -184,7 +184,7 @@ class AdminDashboardViewModel
                     ) {}
                     loadSupportThreads()
                 } catch (e: Exception) {
-                    _uiState.update { it.copy(error = e.message) }
+                    _uiState.update { it.copy(errorMessage = e.message) }
                 }
             }
         }
@@ -202,7 +202,7 @@ class AdminDashboardViewModel
                     }
                     loadSupportThreads()
                 } catch (e: Exception) {
-                    _uiState.update { it.copy(error = e.message) }
+                    _uiState.update { it.copy(errorMessage = e.message) }
                 }
             }
         }
@@ -216,7 +216,7 @@ class AdminDashboardViewModel
                             .map { it.toDomain() }
                     _uiState.update { it.copy(supportThreads = threads) }
                 } catch (e: Exception) {
-                    _uiState.update { it.copy(error = e.message) }
+                    _uiState.update { it.copy(errorMessage = e.message) }
                 }
             }
         }
@@ -228,7 +228,7 @@ class AdminDashboardViewModel
         }
 
         fun dismissError() {
-            _uiState.update { it.copy(error = null) }
+            _uiState.update { it.copy(errorMessage = null) }
         }
 
         fun loadDeadLetterMutations() {

@@ -6,10 +6,10 @@ import com.quavenia.steprize.core.database.dao.PendingMutationDao;
 import com.quavenia.steprize.core.model.repository.SupportRepository;
 import com.quavenia.steprize.core.network.mutation.MutationProcessor;
 
-import unnamed.DoubleCheck;
-import unnamed.Lazy;
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Builds AdminDashboardViewModel from five providers. The argument order in newInstance must match

@@ -1,6 +1,6 @@
 package com.quavenia.steprize.ui.admin;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * The factory holds no state, so every create() call returns the same InstanceHolder instance.

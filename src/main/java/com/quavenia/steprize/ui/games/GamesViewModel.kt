@@ -22,7 +22,8 @@ import java.util.Random
 
 import javax.inject.Inject
 
-import kotlin.reflect.typeOf
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.postgrest.postgrest
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -39,13 +40,8 @@ import kotlinx.serialization.json.put
 
 import timber.log.Timber
 
-import unnamed.as2
-import unnamed.eq3
-import unnamed.kx4
-import unnamed.lf2
-import unnamed.mq3
-import unnamed.od2
-import unnamed.u20
+import dagger.Lazy as lf2
+import io.github.jan.supabase.SupabaseClient as kx4
 
 @HiltViewModel
 class GamesViewModel @Inject constructor(
@@ -69,7 +65,7 @@ class GamesViewModel @Inject constructor(
     private fun observeBanStatus() {
         viewModelScope.launch {
             try {
-                val userId = u20.x(supabaseClient.get()).l()?.g?.i ?: return@launch
+                val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id ?: return@launch
                 profileRepository.getProfileFlow(userId)
                     .onEach { profile ->
                         val isActuallyBanned = profile?.let {
@@ -89,9 +85,9 @@ class GamesViewModel @Inject constructor(
 
     fun fetchData() {
         viewModelScope.launch {
-            val userId = u20.x(supabaseClient.get()).l()?.g?.i
+            val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id
             if (userId == null) return@launch
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             val rewardsResult = activityRepository.getWheelRewards()
             val spinsResult = activityRepository.getUserSpins(userId)
@@ -107,7 +103,7 @@ class GamesViewModel @Inject constructor(
                 state.copy(
                     isLoading = false,
                     wheelRewards = rewardsResult.getOrNull() ?: state.wheelRewards,
-                    errorMessage = if (rewardsResult.isFailure && state.wheelRewards.isEmpty()) context.getString(R.string.quest_limited_offline) else null,
+                    error = if (rewardsResult.isFailure && state.wheelRewards.isEmpty()) context.getString(R.string.quest_limited_offline) else null,
                     canFreeSpin = canSpinFreeDaily,
                     adSpinsUsed = adSpins,
                     userCoins = coins,
@@ -125,11 +121,11 @@ class GamesViewModel @Inject constructor(
     }
 
     fun onAdFailed() {
-        _uiState.update { it.copy(isAdSpinAvailable = false, showAdFailed = true) }
+        _uiState.update { it.copy(isAdSpinAvailable = false, showNoAdFallbackDialog = true) }
     }
 
     fun onAdFallbackConfirmed() {
-        _uiState.update { it.copy(showAdFailed = false) }
+        _uiState.update { it.copy(showNoAdFallbackDialog = false) }
         performSpin(SpinType.COIN)
     }
 
@@ -138,7 +134,7 @@ class GamesViewModel @Inject constructor(
     }
 
     fun dismissSpinResult() {
-        _uiState.update { it.copy(spinResult = null, isSpinAnimating = false) }
+        _uiState.update { it.copy(spinResult = null, isSpinTriggered = false) }
     }
 
     fun dismissBanDialog() {
@@ -163,10 +159,10 @@ class GamesViewModel @Inject constructor(
                 val seconds = diff % 60
 
                 val formatted = String.format("%02d:%02d:%02d", hours, minutes, seconds)
-                _uiState.update { it.copy(countdownText = formatted) }
+                _uiState.update { it.copy(freeSpinCountdown = formatted) }
 
                 if (diff == 0L) {
-                    _uiState.update { it.copy(canFreeSpin = true, countdownText = "") }
+                    _uiState.update { it.copy(canFreeSpin = true, freeSpinCountdown = "") }
                     break
                 }
                 delay(1000)
@@ -186,17 +182,17 @@ class GamesViewModel @Inject constructor(
             canSpinPaidAd -> performSpin(SpinType.AD)
             canSpinFreeDaily -> performSpin(SpinType.FREE)
             !adSpinsLimitReached -> onShowAd()
-            else -> _uiState.update { it.copy(showCoinSpinConfirm = true) }
+            else -> _uiState.update { it.copy(showCoinConfirmationDialog = true) }
         }
     }
 
     fun onCoinSpinConfirmed() {
-        _uiState.update { it.copy(showCoinSpinConfirm = false) }
+        _uiState.update { it.copy(showCoinConfirmationDialog = false) }
         performSpin(SpinType.COIN)
     }
 
     fun onDialogDismissed() {
-        _uiState.update { it.copy(showCoinSpinConfirm = false, showAdFailed = false) }
+        _uiState.update { it.copy(showCoinConfirmationDialog = false, showNoAdFallbackDialog = false) }
     }
 
     private fun performSpin(type: SpinType) {
@@ -206,7 +202,7 @@ class GamesViewModel @Inject constructor(
         if (rewards.isEmpty()) return
 
         viewModelScope.launch {
-            val userId = u20.x(supabaseClient.get()).l()?.b()?.a() ?: return@launch
+            val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id ?: return@launch
 
             val currentProfile = profileRepository.getProfileFlow(userId).first()
             val isActuallyBanned = currentProfile?.let {
@@ -214,7 +210,7 @@ class GamesViewModel @Inject constructor(
             } ?: false
 
             if (isActuallyBanned) {
-                _uiState.update { it.copy(errorMessage = context.getString(R.string.ban_title)) }
+                _uiState.update { it.copy(error = context.getString(R.string.ban_title)) }
                 return@launch
             }
 
@@ -222,7 +218,7 @@ class GamesViewModel @Inject constructor(
                 if (type == SpinType.COIN) {
                     val coins = profileRepository.getProfileFlow(userId).first()?.coinBalance ?: 0.0
                     if (coins < 100.0) {
-                        _uiState.update { it.copy(errorMessage = context.getString(R.string.quest_insufficient_coins)) }
+                        _uiState.update { it.copy(error = context.getString(R.string.quest_insufficient_coins)) }
                         return@launch
                     }
                 }
@@ -236,8 +232,7 @@ class GamesViewModel @Inject constructor(
                             put("p_user_id", userId)
                             put("p_epoch_day", currentDay)
                         }
-                        val rpcResult = eq3.i(as2.A(supabaseClient.get()), "use_daily_free_spin", params)
-                        ((rpcResult.b() as mq3).m() as od2).a(typeOf<Boolean>(), rpcResult.a()) as Boolean
+                        supabaseClient.get().postgrest.rpc("use_daily_free_spin", params).decodeAs<Boolean>()
                     } catch (e: Exception) {
                         Timber.e("Free spin RPC failed")
                         val isBanError = e.message?.lowercase()?.let { it.contains("banned") || it.contains("suspended") } ?: false
@@ -246,7 +241,7 @@ class GamesViewModel @Inject constructor(
                         } else {
                             _uiState.update {
                                 it.copy(
-                                    errorMessage = context.getString(
+                                    error = context.getString(
                                         R.string.quest_spin_error,
                                         e.message ?: context.getString(R.string.error_rpc_failed)
                                     )
@@ -266,7 +261,7 @@ class GamesViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 canFreeSpin = false,
-                                errorMessage = context.getString(R.string.free_spin_used_today)
+                                error = context.getString(R.string.free_spin_used_today)
                             )
                         }
                     }
@@ -303,7 +298,7 @@ class GamesViewModel @Inject constructor(
                     it.copy(
                         spinResult = null,
                         isSpinning = true,
-                        isSpinAnimating = true,
+                        isSpinTriggered = true,
                         isAdSpinAvailable = false,
                         targetRotation = baseRotation + fullSpins + targetRotationVal
                     )
@@ -331,14 +326,14 @@ class GamesViewModel @Inject constructor(
                 if (type == SpinType.FREE) {
                     preferenceManager.resetDailyFreeSpinUsed()
                     countdownJob?.cancel()
-                    _uiState.update { it.copy(canFreeSpin = true, countdownText = "") }
+                    _uiState.update { it.copy(canFreeSpin = true, freeSpinCountdown = "") }
                 }
                 if (type == SpinType.COIN) {
                     profileRepository.addCoins(userId, 100.0)
                 }
-                _uiState.update { it.copy(errorMessage = context.getString(R.string.quest_spin_error, e.message ?: "")) }
+                _uiState.update { it.copy(error = context.getString(R.string.quest_spin_error, e.message ?: "")) }
             } finally {
-                _uiState.update { it.copy(isSpinning = false, isSpinAnimating = false) }
+                _uiState.update { it.copy(isSpinning = false, isSpinTriggered = false) }
             }
         }
     }

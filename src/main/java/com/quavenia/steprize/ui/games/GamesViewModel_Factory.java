@@ -6,29 +6,29 @@ import com.quavenia.steprize.core.common.PreferenceManager;
 import com.quavenia.steprize.core.model.repository.ActivityRepository;
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 
-import unnamed.aw3;
-import unnamed.lf2;
-import unnamed.r41;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds GamesViewModel from five providers and resolves them anew on each get().
  */
-public final class GamesViewModel_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class GamesViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final aw3 activityRepositoryProvider;
+  private final Provider activityRepositoryProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 preferenceManagerProvider;
+  private final Provider preferenceManagerProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private GamesViewModel_Factory(aw3 contextProvider,
-      aw3 activityRepositoryProvider,
-      aw3 profileRepositoryProvider,
-      aw3 preferenceManagerProvider,
-      aw3 supabaseClientProvider) {
+  private GamesViewModel_Factory(Provider contextProvider,
+      Provider activityRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider preferenceManagerProvider,
+      Provider supabaseClientProvider) {
     this.contextProvider = contextProvider;
     this.activityRepositoryProvider = activityRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -39,19 +39,19 @@ public final class GamesViewModel_Factory implements aw3 {
   @Override
   public GamesViewModel get() {
     // Returns a new view model on every call. A provider of the wrong type throws
-    // ClassCastException here. supabaseClientProvider goes through r41.a uncast, so a wrong
+    // ClassCastException here. supabaseClientProvider goes through DoubleCheck.lazy uncast, so a wrong
     // provider there is not caught.
-    return newInstance((Context) contextProvider.get(), (ActivityRepository) activityRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (PreferenceManager) preferenceManagerProvider.get(), r41.a(supabaseClientProvider));
+    return newInstance((Context) contextProvider.get(), (ActivityRepository) activityRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (PreferenceManager) preferenceManagerProvider.get(), DoubleCheck.lazy(supabaseClientProvider));
   }
 
   /**
-   * Every argument is aw3, so a swapped order compiles and fails only at get().
+   * Every argument is Provider, so a swapped order compiles and fails only at get().
    */
-  public static GamesViewModel_Factory create(aw3 contextProvider,
-      aw3 activityRepositoryProvider,
-      aw3 profileRepositoryProvider,
-      aw3 preferenceManagerProvider,
-      aw3 supabaseClientProvider) {
+  public static GamesViewModel_Factory create(Provider contextProvider,
+      Provider activityRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider preferenceManagerProvider,
+      Provider supabaseClientProvider) {
     return new GamesViewModel_Factory(contextProvider, activityRepositoryProvider, profileRepositoryProvider, preferenceManagerProvider, supabaseClientProvider);
   }
 
@@ -60,7 +60,7 @@ public final class GamesViewModel_Factory implements aw3 {
    */
   public static GamesViewModel newInstance(Context context, ActivityRepository activityRepository,
       ProfileRepository profileRepository, PreferenceManager preferenceManager,
-      lf2 supabaseClient) {
+      Lazy supabaseClient) {
     return new GamesViewModel(context, activityRepository, profileRepository, preferenceManager, supabaseClient);
   }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-import unnamed.lf2
+import dagger.Lazy as lf2
 
 @HiltViewModel
 class GiftBoxViewModel @Inject constructor(
@@ -98,26 +98,26 @@ class GiftBoxViewModel @Inject constructor(
                         id = java.util.UUID.randomUUID().toString(),
                         userId = userId,
                         status = "pending",
-                        purchaseDate = now,
-                        openedDate = null,
+                        purchasedAt = now,
+                        claimedAt = null,
                         isSynced = false,
-                        updatedAt = now
+                        lastModified = now
                     )
                 )
             }
 
-            _uiState.update { it.copy(purchaseSuccess = true) }
+            _uiState.update { it.copy(success = true) }
         } catch (e: Exception) {
-            _uiState.update { it.copy(errorMessage = e.message) }
+            _uiState.update { it.copy(error = e.message) }
         }
     }
 
     fun dismissError() {
-        _uiState.update { it.copy(errorMessage = null) }
+        _uiState.update { it.copy(error = null) }
     }
 
     fun dismissSuccess() {
-        _uiState.update { it.copy(purchaseSuccess = false) }
+        _uiState.update { it.copy(success = false) }
     }
 
     fun purchaseWithCoins() {
@@ -131,7 +131,7 @@ class GiftBoxViewModel @Inject constructor(
             if (profile != null && profile.isBanned) {
                 val bannedUntil = profile.bannedUntil
                 if (bannedUntil == null || bannedUntil > System.currentTimeMillis()) {
-                    _uiState.update { it.copy(errorMessage = context.getString(R.string.ban_title)) }
+                    _uiState.update { it.copy(error = context.getString(R.string.ban_title)) }
                     return@launch
                 }
             }
@@ -140,7 +140,7 @@ class GiftBoxViewModel @Inject constructor(
 
             if ((currentProfile?.coinBalance ?: 0.0) < coinCost) {
                 _uiState.update {
-                    it.copy(errorMessage = context.getString(R.string.gift_box_insufficient_coins))
+                    it.copy(error = context.getString(R.string.gift_box_insufficient_coins))
                 }
                 return@launch
             }
@@ -158,7 +158,7 @@ class GiftBoxViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isPurchasing = false,
-                        errorMessage = context.getString(R.string.quest_spin_error, e.message.orEmpty())
+                        error = context.getString(R.string.quest_spin_error, e.message.orEmpty())
                     )
                 }
                 return@launch
@@ -171,24 +171,24 @@ class GiftBoxViewModel @Inject constructor(
                         id = java.util.UUID.randomUUID().toString(),
                         userId = userId,
                         status = "pending",
-                        purchaseDate = now,
-                        openedDate = null,
+                        purchasedAt = now,
+                        claimedAt = null,
                         isSynced = false,
-                        updatedAt = now
+                        lastModified = now
                     )
                 )
                 _uiState.update {
                     it.copy(
                         showPaymentSheet = false,
                         isPurchasing = false,
-                        purchaseSuccess = true
+                        success = true
                     )
                 }
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
                         isPurchasing = false,
-                        errorMessage = context.getString(R.string.quest_spin_error, e.message.orEmpty())
+                        error = context.getString(R.string.quest_spin_error, e.message.orEmpty())
                     )
                 }
             }
@@ -210,7 +210,7 @@ class GiftBoxViewModel @Inject constructor(
             if (profile != null && profile.isBanned) {
                 val bannedUntil = profile.bannedUntil
                 if (bannedUntil == null || bannedUntil > System.currentTimeMillis()) {
-                    _uiState.update { it.copy(errorMessage = context.getString(R.string.ban_title)) }
+                    _uiState.update { it.copy(error = context.getString(R.string.ban_title)) }
                     return@launch
                 }
             }
@@ -228,7 +228,7 @@ class GiftBoxViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isPurchasing = false,
-                        errorMessage = context.getString(R.string.quest_spin_error, e.message.orEmpty())
+                        error = context.getString(R.string.quest_spin_error, e.message.orEmpty())
                     )
                 }
                 return@launch
@@ -246,7 +246,7 @@ class GiftBoxViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isPurchasing = false,
-                        errorMessage = context.getString(R.string.quest_spin_error, e.message.orEmpty())
+                        error = context.getString(R.string.quest_spin_error, e.message.orEmpty())
                     )
                 }
                 return@launch
@@ -259,24 +259,24 @@ class GiftBoxViewModel @Inject constructor(
                         id = java.util.UUID.randomUUID().toString(),
                         userId = userId,
                         status = "pending",
-                        purchaseDate = now,
-                        openedDate = null,
+                        purchasedAt = now,
+                        claimedAt = null,
                         isSynced = false,
-                        updatedAt = now
+                        lastModified = now
                     )
                 )
                 _uiState.update {
                     it.copy(
                         showPaymentSheet = false,
                         isPurchasing = false,
-                        purchaseSuccess = true
+                        success = true
                     )
                 }
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
                         isPurchasing = false,
-                        errorMessage = context.getString(R.string.quest_spin_error, e.message.orEmpty())
+                        error = context.getString(R.string.quest_spin_error, e.message.orEmpty())
                     )
                 }
             }

@@ -7,32 +7,32 @@ import com.quavenia.steprize.core.model.BillingHandler;
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 import com.quavenia.steprize.core.model.repository.SupportRepository;
 
-import unnamed.aw3;
-import unnamed.lf2;
-import unnamed.r41;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds GiftBoxViewModel from six providers and resolves them anew on each get().
  */
-public final class GiftBoxViewModel_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class GiftBoxViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 userGiftBoxDaoProvider;
+  private final Provider userGiftBoxDaoProvider;
 
-  private final aw3 supportRepositoryProvider;
+  private final Provider supportRepositoryProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private final aw3 billingHandlerProvider;
+  private final Provider billingHandlerProvider;
 
-  private GiftBoxViewModel_Factory(aw3 contextProvider,
-      aw3 profileRepositoryProvider,
-      aw3 userGiftBoxDaoProvider,
-      aw3 supportRepositoryProvider,
-      aw3 supabaseClientProvider,
-      aw3 billingHandlerProvider) {
+  private GiftBoxViewModel_Factory(Provider contextProvider,
+      Provider profileRepositoryProvider,
+      Provider userGiftBoxDaoProvider,
+      Provider supportRepositoryProvider,
+      Provider supabaseClientProvider,
+      Provider billingHandlerProvider) {
     this.contextProvider = contextProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.userGiftBoxDaoProvider = userGiftBoxDaoProvider;
@@ -44,20 +44,20 @@ public final class GiftBoxViewModel_Factory implements aw3 {
   @Override
   public GiftBoxViewModel get() {
     // Returns a new view model on every call. A provider of the wrong type throws
-    // ClassCastException at its cast. Only supabaseClientProvider goes through r41.a uncast; the
+    // ClassCastException at its cast. Only supabaseClientProvider goes through DoubleCheck.lazy uncast; the
     // billing handler, unlike the dashboard's billing manager, is resolved and cast here.
-    return newInstance((Context) contextProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (UserGiftBoxDao) userGiftBoxDaoProvider.get(), (SupportRepository) supportRepositoryProvider.get(), r41.a(supabaseClientProvider), (BillingHandler) billingHandlerProvider.get());
+    return newInstance((Context) contextProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (UserGiftBoxDao) userGiftBoxDaoProvider.get(), (SupportRepository) supportRepositoryProvider.get(), DoubleCheck.lazy(supabaseClientProvider), (BillingHandler) billingHandlerProvider.get());
   }
 
   /**
-   * Every argument is aw3, so a swapped order compiles and fails only at get().
+   * Every argument is Provider, so a swapped order compiles and fails only at get().
    */
-  public static GiftBoxViewModel_Factory create(aw3 contextProvider,
-      aw3 profileRepositoryProvider,
-      aw3 userGiftBoxDaoProvider,
-      aw3 supportRepositoryProvider,
-      aw3 supabaseClientProvider,
-      aw3 billingHandlerProvider) {
+  public static GiftBoxViewModel_Factory create(Provider contextProvider,
+      Provider profileRepositoryProvider,
+      Provider userGiftBoxDaoProvider,
+      Provider supportRepositoryProvider,
+      Provider supabaseClientProvider,
+      Provider billingHandlerProvider) {
     return new GiftBoxViewModel_Factory(contextProvider, profileRepositoryProvider, userGiftBoxDaoProvider, supportRepositoryProvider, supabaseClientProvider, billingHandlerProvider);
   }
 
@@ -66,7 +66,7 @@ public final class GiftBoxViewModel_Factory implements aw3 {
    */
   public static GiftBoxViewModel newInstance(Context context,
       ProfileRepository profileRepository, UserGiftBoxDao userGiftBoxDao,
-      SupportRepository supportRepository, lf2 supabaseClient,
+      SupportRepository supportRepository, Lazy supabaseClient,
       BillingHandler billingHandler) {
     return new GiftBoxViewModel(context, profileRepository, userGiftBoxDao, supportRepository, supabaseClient, billingHandler);
   }

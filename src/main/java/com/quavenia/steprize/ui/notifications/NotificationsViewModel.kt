@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.SupabaseClient
-import unnamed.postgrest
-import unnamed.rpc
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 
 /**
  * Loads notifications on creation. Every change is sent to the server first, and the list on
@@ -59,7 +59,7 @@ class NotificationsViewModel @Inject constructor(
                 Timber.e("loadNotifications failed")
                 // The list already on screen is kept; only the loading flag and the message
                 // change.
-                _uiState.update { it.copy(isLoading = false, error = e.message) }
+                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
             }
         }
     }
@@ -136,6 +136,6 @@ class NotificationsViewModel @Inject constructor(
 
     fun dismissError() {
         // No coroutine is needed; update is safe to call from any thread.
-        _uiState.update { it.copy(error = null) }
+        _uiState.update { it.copy(errorMessage = null) }
     }
 }

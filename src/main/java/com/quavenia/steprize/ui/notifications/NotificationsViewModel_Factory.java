@@ -1,32 +1,32 @@
 package com.quavenia.steprize.ui.notifications;
 
-import unnamed.aw3;
-import unnamed.kx4;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Builds a new NotificationsViewModel on every get() call, using the supabase client provider
  * passed to create().
  */
-public final class NotificationsViewModel_Factory implements aw3 {
-  private final aw3 supabaseClientProvider;
+public final class NotificationsViewModel_Factory implements Provider {
+  private final Provider supabaseClientProvider;
 
-  private NotificationsViewModel_Factory(aw3 supabaseClientProvider) {
+  private NotificationsViewModel_Factory(Provider supabaseClientProvider) {
     this.supabaseClientProvider = supabaseClientProvider;
   }
 
   @Override
   public NotificationsViewModel get() {
-    // The provider's result is cast to kx4. A provider of any other type fails here with
+    // The provider's result is cast to SupabaseClient. A provider of any other type fails here with
     // ClassCastException.
-    return newInstance((kx4) supabaseClientProvider.get());
+    return newInstance((SupabaseClient) supabaseClientProvider.get());
   }
 
   public static NotificationsViewModel_Factory create(
-      aw3 supabaseClientProvider) {
+      Provider supabaseClientProvider) {
     return new NotificationsViewModel_Factory(supabaseClientProvider);
   }
 
-  public static NotificationsViewModel newInstance(kx4 supabaseClient) {
+  public static NotificationsViewModel newInstance(SupabaseClient supabaseClient) {
     return new NotificationsViewModel(supabaseClient);
   }
 }

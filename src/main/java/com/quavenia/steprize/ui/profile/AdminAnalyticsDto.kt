@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * payload's r_ prefix.
  */
 @Serializable
-private data class AdminAnalyticsDto(
+internal data class AdminAnalyticsDto(
     @SerialName("r_total_users") val total_users: Long = 0,
     @SerialName("r_total_steps") val total_steps: Long = 0,
     @SerialName("r_total_coins") val total_coins: Double = 0.0,

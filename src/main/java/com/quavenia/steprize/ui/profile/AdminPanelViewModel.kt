@@ -30,7 +30,7 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
-import unnamed.logError
+import timber.log.Timber
 
 @HiltViewModel
 class AdminPanelViewModel @Inject constructor(
@@ -53,7 +53,7 @@ class AdminPanelViewModel @Inject constructor(
             val key = buildConfigClass.getField("SUPABASE_ANON_KEY").get(null) as String
             url to key
         } catch (e: Exception) {
-            logError("BuildConfig not found — SUPABASE_URL and SUPABASE_ANON_KEY must be provided via local.properties", e)
+            Timber.e(e, "BuildConfig not found — SUPABASE_URL and SUPABASE_ANON_KEY must be provided via local.properties")
             null
         }
     }
@@ -125,12 +125,12 @@ class AdminPanelViewModel @Inject constructor(
 
                 // The loaded flag is set even when enrichment is skipped on failure, so the UI can
                 // leave its loading view.
-                _uiState.update { it.copy(redemptions = enriched, redemptionsLoaded = true) }
+                _uiState.update { it.copy(redemptions = enriched, showRedemptions = true) }
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
-                        error = context.getString(R.string.profile_admin_load_error, e.message ?: ""),
-                        redemptionsLoaded = true
+                        errorMessage = context.getString(R.string.profile_admin_load_error, e.message ?: ""),
+                        showRedemptions = true
                     )
                 }
             }
@@ -144,12 +144,12 @@ class AdminPanelViewModel @Inject constructor(
                     .rpc(function = "get_all_users")
                     .decodeList<AdminUserDto>()
                     .map { it.toDomain() }
-                // Unlike redemptions, usersLoaded is only set on success, so a failed load leaves
+                // Unlike redemptions, showUsers is only set on success, so a failed load leaves
                 // it unchanged.
-                _uiState.update { it.copy(users = users, usersLoaded = true) }
+                _uiState.update { it.copy(users = users, showUsers = true) }
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_users_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_users_error, e.message ?: ""))
                 }
             }
         }
@@ -166,7 +166,7 @@ class AdminPanelViewModel @Inject constructor(
                 refreshRedemptions()
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_approve_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_approve_error, e.message ?: ""))
                 }
             }
         }
@@ -182,7 +182,7 @@ class AdminPanelViewModel @Inject constructor(
                 refreshRedemptions()
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_reject_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_reject_error, e.message ?: ""))
                 }
             }
         }
@@ -203,7 +203,7 @@ class AdminPanelViewModel @Inject constructor(
                 refreshUsers()
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_ban_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_ban_error, e.message ?: ""))
                 }
             }
         }
@@ -221,7 +221,7 @@ class AdminPanelViewModel @Inject constructor(
                 refreshUsers()
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_unban_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_unban_error, e.message ?: ""))
                 }
             }
         }
@@ -241,7 +241,7 @@ class AdminPanelViewModel @Inject constructor(
                 refreshUsers()
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_coin_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_coin_error, e.message ?: ""))
                 }
             }
         }
@@ -260,7 +260,7 @@ class AdminPanelViewModel @Inject constructor(
                 refreshUsers()
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_step_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_step_error, e.message ?: ""))
                 }
             }
         }
@@ -277,7 +277,7 @@ class AdminPanelViewModel @Inject constructor(
                 _uiState.update { it.copy(analytics = analytics) }
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_analytics_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_analytics_error, e.message ?: ""))
                 }
             }
         }
@@ -319,7 +319,7 @@ class AdminPanelViewModel @Inject constructor(
                 // Local state changes only after the RPC returns without throwing.
                 _uiState.update { it.copy(notificationsPaused = true) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(error = e.message ?: context.getString(R.string.admin_unknown_error)) }
+                _uiState.update { it.copy(errorMessage = e.message ?: context.getString(R.string.admin_unknown_error)) }
             }
         }
     }
@@ -335,7 +335,7 @@ class AdminPanelViewModel @Inject constructor(
                 )
                 _uiState.update { it.copy(notificationsPaused = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(error = e.message ?: context.getString(R.string.admin_unknown_error)) }
+                _uiState.update { it.copy(errorMessage = e.message ?: context.getString(R.string.admin_unknown_error)) }
             }
         }
     }
@@ -355,13 +355,13 @@ class AdminPanelViewModel @Inject constructor(
                     }
                 )
                 // The success text is also passed through the error field.
-                _uiState.update { it.copy(isLoading = false, error = context.getString(R.string.admin_cleanup_success)) }
+                _uiState.update { it.copy(isLoading = false, errorMessage = context.getString(R.string.admin_cleanup_success)) }
             } catch (e: Exception) {
                 val msg = e.message ?: context.getString(R.string.admin_unknown_error)
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        error = context.getString(R.string.admin_cleanup_error, msg)
+                        errorMessage = context.getString(R.string.admin_cleanup_error, msg)
                     )
                 }
             }
@@ -401,14 +401,14 @@ class AdminPanelViewModel @Inject constructor(
                     PendingDelivery(
                         id         = row["id"]?.jsonPrimitive?.content ?: "",
                         userId     = userId,
-                        username   = username,
+                        userName   = username,
                         itemType   = row["item_type"]?.jsonPrimitive?.content ?: "",
                         createdAt  = row["created_at"]?.jsonPrimitive?.content ?: ""
                     )
                 }
                 _uiState.update { it.copy(pendingDeliveries = deliveries) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(error = e.message) }
+                _uiState.update { it.copy(errorMessage = e.message) }
             }
         }
     }
@@ -456,7 +456,7 @@ class AdminPanelViewModel @Inject constructor(
                 val msg = e.message ?: context.getString(R.string.admin_unknown_error)
                 _uiState.update {
                     it.copy(
-                        error         = msg,
+                        errorMessage  = msg,
                         deliveryState = DeliveryState.Error(msg)
                     )
                 }
@@ -511,7 +511,7 @@ class AdminPanelViewModel @Inject constructor(
 
                     // The success message goes through the error field, so the UI shows it like an
                     // error and dismissError clears it.
-                    _uiState.update { it.copy(error = context.getString(R.string.profile_admin_notify_sent)) }
+                    _uiState.update { it.copy(errorMessage = context.getString(R.string.profile_admin_notify_sent)) }
                 } finally {
                     // Runs on success and on failure, so the connection is always released once
                     // the request has started.
@@ -519,7 +519,7 @@ class AdminPanelViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(error = context.getString(R.string.profile_admin_notify_error, e.message ?: ""))
+                    it.copy(errorMessage = context.getString(R.string.profile_admin_notify_error, e.message ?: ""))
                 }
             }
         }
@@ -529,9 +529,9 @@ class AdminPanelViewModel @Inject constructor(
     /**
      * Clearing the loaded flag is what closes the user list; the data stays in state.
      */
-    fun dismissUsers() { _uiState.update { it.copy(usersLoaded = false) } }
-    fun dismissRedemptions() { _uiState.update { it.copy(redemptionsLoaded = false) } }
-    fun dismissError() { _uiState.update { it.copy(error = null) } }
+    fun dismissUsers() { _uiState.update { it.copy(showUsers = false) } }
+    fun dismissRedemptions() { _uiState.update { it.copy(showRedemptions = false) } }
+    fun dismissError() { _uiState.update { it.copy(errorMessage = null) } }
     fun dismissDeliveryState() {
         _uiState.update { it.copy(deliveryState = DeliveryState.Idle) }
     }

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 
-import unnamed.aw3;
-import unnamed.lf2;
-import unnamed.r41;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds a new AdminPanelViewModel on every get() call from three providers stored in constructor
  * order.
  */
-public final class AdminPanelViewModel_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class AdminPanelViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private AdminPanelViewModel_Factory(aw3 contextProvider,
-      aw3 profileRepositoryProvider,
-      aw3 supabaseClientProvider) {
+  private AdminPanelViewModel_Factory(Provider contextProvider,
+      Provider profileRepositoryProvider,
+      Provider supabaseClientProvider) {
     this.contextProvider = contextProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.supabaseClientProvider = supabaseClientProvider;
@@ -29,14 +29,14 @@ public final class AdminPanelViewModel_Factory implements aw3 {
 
   @Override
   public AdminPanelViewModel get() {
-    // Context and repository are resolved now with get(). The supabase provider is handed to r41.a
+    // Context and repository are resolved now with get(). The supabase provider is handed to DoubleCheck.lazy
     // as a provider, not resolved first.
-    return newInstance((Context) contextProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), r41.a(supabaseClientProvider));
+    return newInstance((Context) contextProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), DoubleCheck.lazy(supabaseClientProvider));
   }
 
-  public static AdminPanelViewModel_Factory create(aw3 contextProvider,
-      aw3 profileRepositoryProvider,
-      aw3 supabaseClientProvider) {
+  public static AdminPanelViewModel_Factory create(Provider contextProvider,
+      Provider profileRepositoryProvider,
+      Provider supabaseClientProvider) {
     return new AdminPanelViewModel_Factory(contextProvider, profileRepositoryProvider, supabaseClientProvider);
   }
 
@@ -45,7 +45,7 @@ public final class AdminPanelViewModel_Factory implements aw3 {
    * client.
    */
   public static AdminPanelViewModel newInstance(Context context,
-      ProfileRepository profileRepository, lf2 supabaseClient) {
+      ProfileRepository profileRepository, Lazy supabaseClient) {
     return new AdminPanelViewModel(context, profileRepository, supabaseClient);
   }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * these defaults.
  */
 @Serializable
-private data class AdminUserDto(
+internal data class AdminUserDto(
     val id: String,
     val username: String? = null,
     val coin_balance: Double = 0.0,

@@ -93,7 +93,7 @@ class ProfileViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     updateInfo = if (hasUpdate) updateInfo else null,
-                    showUpToDate = !hasUpdate,
+                    showUpToDateMessage = !hasUpdate,
                 )
             }
         }
@@ -104,7 +104,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun dismissUpToDateMessage() {
-        _uiState.update { it.copy(showUpToDate = false) }
+        _uiState.update { it.copy(showUpToDateMessage = false) }
     }
 
     fun dismissUpdateDialog() {
@@ -115,14 +115,14 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // first() throws on an empty result. That exception, like any other, is swallowed,
-                // so currentStreak keeps its previous value.
+                // so streakCount keeps its previous value.
                 supabaseClient.get()
                     .postgrest
                     .rpc("get_user_streak")
                     .decodeList<StreakResultDto>()
                     .first()
                     .let { dto ->
-                        _uiState.update { it.copy(currentStreak = dto.current_streak) }
+                        _uiState.update { it.copy(streakCount = dto.current_streak) }
                     }
             } catch (_: Exception) { /* 스트릭 로드 실패는 무시 */ }
         }
@@ -130,7 +130,7 @@ class ProfileViewModel @Inject constructor(
 
     fun signOut() {
         // This only sets a flag in the UI state; no session call is made here.
-        _uiState.update { it.copy(signedOut = true) }
+        _uiState.update { it.copy(isSignedOut = true) }
     }
 
     fun updateUsername(name: String) {
@@ -172,7 +172,7 @@ class ProfileViewModel @Inject constructor(
                     id = userId,
                     username = username,
                     avatarUrl = avatarUrl.ifBlank { null },
-                    updatedAt = System.currentTimeMillis(),
+                    lastModified = System.currentTimeMillis(),
                     // 직접 DB 업데이트 시 항상 포함
                     firstName = firstName,
                     lastName = lastName,

@@ -5,27 +5,27 @@ import android.content.Context;
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 import com.quavenia.steprize.core.network.UpdateChecker;
 
-import unnamed.aw3;
-import unnamed.lf2;
-import unnamed.r41;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ProfileViewModel on every get() call from four providers. Field order matches the
  * constructor parameters.
  */
-public final class ProfileViewModel_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class ProfileViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 updateCheckerProvider;
+  private final Provider updateCheckerProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private ProfileViewModel_Factory(aw3 contextProvider,
-      aw3 profileRepositoryProvider,
-      aw3 updateCheckerProvider,
-      aw3 supabaseClientProvider) {
+  private ProfileViewModel_Factory(Provider contextProvider,
+      Provider profileRepositoryProvider,
+      Provider updateCheckerProvider,
+      Provider supabaseClientProvider) {
     this.contextProvider = contextProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.updateCheckerProvider = updateCheckerProvider;
@@ -35,14 +35,14 @@ public final class ProfileViewModel_Factory implements aw3 {
   @Override
   public ProfileViewModel get() {
     // Context, repository and update checker are resolved now with get(). The supabase provider is
-    // handed to r41.a as a provider. A provider of the wrong type fails at its cast.
-    return newInstance((Context) contextProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (UpdateChecker) updateCheckerProvider.get(), r41.a(supabaseClientProvider));
+    // handed to DoubleCheck.lazy as a provider. A provider of the wrong type fails at its cast.
+    return newInstance((Context) contextProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (UpdateChecker) updateCheckerProvider.get(), DoubleCheck.lazy(supabaseClientProvider));
   }
 
-  public static ProfileViewModel_Factory create(aw3 contextProvider,
-      aw3 profileRepositoryProvider,
-      aw3 updateCheckerProvider,
-      aw3 supabaseClientProvider) {
+  public static ProfileViewModel_Factory create(Provider contextProvider,
+      Provider profileRepositoryProvider,
+      Provider updateCheckerProvider,
+      Provider supabaseClientProvider) {
     return new ProfileViewModel_Factory(contextProvider, profileRepositoryProvider, updateCheckerProvider, supabaseClientProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ProfileViewModel_Factory implements aw3 {
    * checker, client.
    */
   public static ProfileViewModel newInstance(Context context, ProfileRepository profileRepository,
-      UpdateChecker updateChecker, lf2 supabaseClient) {
+      UpdateChecker updateChecker, Lazy supabaseClient) {
     return new ProfileViewModel(context, profileRepository, updateChecker, supabaseClient);
   }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 
-import unnamed.fl5;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Ties both nested modules to ProfileViewModel.
@@ -27,7 +27,7 @@ public final class ProfileViewModel_HiltModules {
      * Binds ProfileViewModel into Hilt's view model map inside ViewModelComponent.
      */
     @HiltViewModelMap
-    public abstract fl5 binds(ProfileViewModel viewModel);
+    public abstract ViewModel binds(ProfileViewModel viewModel);
   }
 
   @InstallIn(ActivityRetainedComponent.class)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults make each field optional when decoding, so missing values become zero.
  */
 @Serializable
-private data class StreakResultDto(
+internal data class StreakResultDto(
     val current_streak: Int = 0,
     val longest_streak: Int = 0,
     val last_active_epoch_day: Long = 0L

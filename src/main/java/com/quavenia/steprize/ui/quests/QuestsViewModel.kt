@@ -20,14 +20,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.SupabaseClientProvider
+import dagger.Lazy
+import io.github.jan.supabase.SupabaseClient
 
 @HiltViewModel
 class QuestsViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val activityRepository: ActivityRepository,
     private val profileRepository: ProfileRepository,
-    private val supabaseClient: SupabaseClientProvider
+    private val supabaseClient: Lazy<SupabaseClient>
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(QuestsUiState())
@@ -51,7 +52,7 @@ class QuestsViewModel @Inject constructor(
                             // only while it is still in the future.
                             val isBannedActive = profile.bannedUntil?.let { it > System.currentTimeMillis() } ?: true
                             if (isBannedActive) {
-                                _uiState.update { it.copy(isBanned = true) }
+                                _uiState.update { it.copy(showBanDialog = true) }
                             }
                         }
                     }.launchIn(viewModelScope)
@@ -71,7 +72,7 @@ class QuestsViewModel @Inject constructor(
     }
 
     fun onAdFailed() {
-        _uiState.update { it.copy(errorMessage = context.getString(R.string.no_ad_available)) }
+        _uiState.update { it.copy(error = context.getString(R.string.no_ad_available)) }
     }
 
     fun claimQuestReward(quest: Quest) {
@@ -93,7 +94,7 @@ class QuestsViewModel @Inject constructor(
                 // lets the claim through.
                 val isBannedActive = profile.bannedUntil?.let { it > System.currentTimeMillis() } ?: true
                 if (isBannedActive) {
-                    _uiState.update { it.copy(errorMessage = context.getString(R.string.ban_title)) }
+                    _uiState.update { it.copy(error = context.getString(R.string.ban_title)) }
                     return@launch
                 }
             }
@@ -103,16 +104,16 @@ class QuestsViewModel @Inject constructor(
                 _uiState.update { 
                     // Set addition, so a repeated id leaves the set unchanged.
                     val newIds = it.completedQuestIds + quest.id
-                    it.copy(completedQuestIds = newIds, lastClaimedQuestId = quest.id)
+                    it.copy(completedQuestIds = newIds, questClaimedId = quest.id)
                 }
                 // Small delay for UI feedback before clearing the claimed quest
                 delay(1500)
-                _uiState.update { it.copy(lastClaimedQuestId = null) }
+                _uiState.update { it.copy(questClaimedId = null) }
             } else {
                 val e = syncResult.exceptionOrNull()
                 _uiState.update { 
                     // The error text gets an empty string when the exception has no message.
-                    it.copy(errorMessage = context.getString(R.string.quest_claim_error, e?.message ?: ""))
+                    it.copy(error = context.getString(R.string.quest_claim_error, e?.message ?: ""))
                 }
             }
         }
@@ -122,7 +123,7 @@ class QuestsViewModel @Inject constructor(
         viewModelScope.launch {
             val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id ?: return@launch
             
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             val questsResult = activityRepository.getActiveQuests()
             
             val profile = profileRepository.getProfileFlow(userId).first()
@@ -138,7 +139,7 @@ class QuestsViewModel @Inject constructor(
                 state.copy(
                     quests = questsResult.getOrDefault(state.quests),
                     isLoading = false,
-                    errorMessage = if (questsResult.isFailure && state.quests.isEmpty()) context.getString(R.string.quest_limited_offline) else null,
+                    error = if (questsResult.isFailure && state.quests.isEmpty()) context.getString(R.string.quest_limited_offline) else null,
                     currentSteps = profile?.dailySteps ?: 0L,
                     completedQuestIds = completedIds
                 )

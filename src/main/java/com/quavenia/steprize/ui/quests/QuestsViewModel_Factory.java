@@ -5,27 +5,27 @@ import android.content.Context;
 import com.quavenia.steprize.core.model.repository.ActivityRepository;
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 
-import unnamed.aw3;
-import unnamed.lf2;
-import unnamed.r41;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds a new QuestsViewModel on every get() call from four providers. Field order matches the
  * constructor parameters.
  */
-public final class QuestsViewModel_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class QuestsViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final aw3 activityRepositoryProvider;
+  private final Provider activityRepositoryProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private QuestsViewModel_Factory(aw3 contextProvider,
-      aw3 activityRepositoryProvider,
-      aw3 profileRepositoryProvider,
-      aw3 supabaseClientProvider) {
+  private QuestsViewModel_Factory(Provider contextProvider,
+      Provider activityRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider supabaseClientProvider) {
     this.contextProvider = contextProvider;
     this.activityRepositoryProvider = activityRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -35,14 +35,14 @@ public final class QuestsViewModel_Factory implements aw3 {
   @Override
   public QuestsViewModel get() {
     // The two repository providers are cast separately, so swapping them in create() fails with
-    // ClassCastException. The supabase provider goes to r41.a unresolved.
-    return newInstance((Context) contextProvider.get(), (ActivityRepository) activityRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), r41.a(supabaseClientProvider));
+    // ClassCastException. The supabase provider goes to DoubleCheck.lazy unresolved.
+    return newInstance((Context) contextProvider.get(), (ActivityRepository) activityRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), DoubleCheck.lazy(supabaseClientProvider));
   }
 
-  public static QuestsViewModel_Factory create(aw3 contextProvider,
-      aw3 activityRepositoryProvider,
-      aw3 profileRepositoryProvider,
-      aw3 supabaseClientProvider) {
+  public static QuestsViewModel_Factory create(Provider contextProvider,
+      Provider activityRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider supabaseClientProvider) {
     return new QuestsViewModel_Factory(contextProvider, activityRepositoryProvider, profileRepositoryProvider, supabaseClientProvider);
   }
 
@@ -52,7 +52,7 @@ public final class QuestsViewModel_Factory implements aw3 {
    */
   public static QuestsViewModel newInstance(Context context,
       ActivityRepository activityRepository, ProfileRepository profileRepository,
-      lf2 supabaseClient) {
+      Lazy supabaseClient) {
     return new QuestsViewModel(context, activityRepository, profileRepository, supabaseClient);
   }
 }

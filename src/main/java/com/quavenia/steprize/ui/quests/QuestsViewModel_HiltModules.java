@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 
-import unnamed.fl5;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Ties both nested modules to QuestsViewModel.
@@ -27,7 +27,7 @@ public final class QuestsViewModel_HiltModules {
      * Binds QuestsViewModel into Hilt's view model map inside ViewModelComponent.
      */
     @HiltViewModelMap
-    public abstract fl5 binds(QuestsViewModel viewModel);
+    public abstract ViewModel binds(QuestsViewModel viewModel);
   }
 
   @InstallIn(ActivityRetainedComponent.class)

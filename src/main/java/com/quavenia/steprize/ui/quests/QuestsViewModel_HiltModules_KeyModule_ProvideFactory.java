@@ -1,11 +1,11 @@
 package com.quavenia.steprize.ui.quests;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Supplies the key-set flag. Every create() call returns the same shared instance.
  */
-public final class QuestsViewModel_HiltModules_KeyModule_ProvideFactory implements aw3 {
+public final class QuestsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

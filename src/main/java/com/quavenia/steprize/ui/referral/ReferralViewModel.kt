@@ -20,7 +20,7 @@ import io.github.jan.supabase.realtime.postgresChangeFlow
 import io.github.jan.supabase.realtime.realtime
 import java.util.UUID
 import javax.inject.Inject
-import javax.inject.Provider
+import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +33,7 @@ class ReferralViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val profileRepository: ProfileRepository,
     private val preferenceManager: PreferenceManager,
-    private val supabaseClientProvider: Provider<SupabaseClient>
+    private val supabaseClientProvider: Lazy<SupabaseClient>
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(ReferralUiState())
@@ -108,9 +108,8 @@ class ReferralViewModel @Inject constructor(
                         if (success) {
                             _uiState.update {
                                 it.copy(
-                                    isApplied = true,
-                                    showCelebration = true,
-                                    message = context.getString(R.string.referral_code_applied)
+                                    codeApplied = true,
+                                    applyCodeResult = context.getString(R.string.referral_code_applied)
                                 )
                             }
                             // Refreshes the count and friends list after a successful apply.
@@ -119,7 +118,7 @@ class ReferralViewModel @Inject constructor(
                             // A false result means the code was rejected, not that the request
                             // failed.
                             _uiState.update {
-                                it.copy(message = context.getString(R.string.referral_code_invalid))
+                                it.copy(applyCodeResult = context.getString(R.string.referral_code_invalid))
                             }
                         }
                     }
@@ -127,12 +126,12 @@ class ReferralViewModel @Inject constructor(
                         _uiState.update {
                             // The repository's own message is shown as is; the localized fallback
                             // is used only when the error has none.
-                            it.copy(message = error.message ?: context.getString(R.string.referral_code_error))
+                            it.copy(applyCodeResult = error.message ?: context.getString(R.string.referral_code_error))
                         }
                     }
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(message = e.message ?: context.getString(R.string.referral_code_error))
+                    it.copy(applyCodeResult = e.message ?: context.getString(R.string.referral_code_error))
                 }
             }
         }
@@ -145,8 +144,7 @@ class ReferralViewModel @Inject constructor(
     }
 
     fun dismissResult() {
-        // Leaves showCelebration as it is.
-        _uiState.update { it.copy(message = null, isApplied = false) }
+        _uiState.update { it.copy(applyCodeResult = null, codeApplied = false) }
     }
 
     fun loadReferralData() {

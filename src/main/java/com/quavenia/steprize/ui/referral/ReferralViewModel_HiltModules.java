@@ -1,0 +1,46 @@
+package com.quavenia.steprize.ui.referral;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Ties both nested modules to ReferralViewModel.
+ */
+@OriginatingElement(
+    topLevelClass = ReferralViewModel.class
+)
+public final class ReferralViewModel_HiltModules {
+  private ReferralViewModel_HiltModules() {
+  }
+
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds ReferralViewModel into Hilt's view model map inside ViewModelComponent.
+     */
+    @HiltViewModelMap
+    public abstract ViewModel binds(ReferralViewModel viewModel);
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Lists ReferralViewModel in Hilt's view model key set for the activity-retained component.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
