@@ -1,0 +1,150 @@
+package com.quavenia.steprize.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.quavenia.steprize.feature.auth.AuthEvent
+import com.quavenia.steprize.feature.auth.AuthViewModel
+import com.quavenia.steprize.feature.auth.CreateAccountScreen
+import com.quavenia.steprize.feature.auth.EmailConfirmationScreen
+import com.quavenia.steprize.feature.chat.ChatListScreen
+import com.quavenia.steprize.feature.chat.ChatRoomScreen
+import com.quavenia.steprize.feature.support.SupportChatScreen
+import com.quavenia.steprize.ui.banned.BannedScreen
+import com.quavenia.steprize.ui.dashboard.StepsDashboardScreen
+import com.quavenia.steprize.ui.dashboard.StepsDashboardUiState
+import com.quavenia.steprize.ui.dashboard.StepsDashboardViewModel
+import com.quavenia.steprize.ui.profile.ProfileScreen
+import com.quavenia.steprize.ui.referral.ReferralPromptScreen
+import com.quavenia.steprize.ui.referral.ReferralScreen
+import kotlinx.coroutines.flow.filter
+
+/** The e-mail code screen, reached after sign-up and when sign-in answers that the e-mail is not confirmed. */
+internal const val AUTH_CONFIRM_EMAIL = "auth/confirm_email"
+
+/**
+ * The app's navigation: every route of [Routes], the main tabs inside [MainScaffold]. [startRoute]
+ * is a route a tapped notification asks for, opened once the user is signed in.
+ */
+@Composable
+fun SteprizeNavGraph(
+    navController: NavHostController = rememberNavController(),
+    startRoute: String? = null,
+) {
+    val authViewModel: AuthViewModel = hiltViewModel()
+    val dashboardViewModel: StepsDashboardViewModel = hiltViewModel()
+    val scope = rememberCoroutineScope()
+    val isCheckingAuth = authViewModel.isCheckingAuth.collectAsState()
+    val isAuthenticated = authViewModel.isAuthenticated.collectAsState()
+    val isBanned = authViewModel.isBanned.collectAsState()
+    val initialNavigationDone = remember { mutableStateOf(false) }
+    val dashState by dashboardViewModel.uiState.collectAsState()
+
+    LaunchedEffect(Unit) { checkSessionOnStart(authViewModel) }
+    LaunchedEffect(Unit) {
+        authViewModel.events.filter { it is AuthEvent.RegistrationSuccess }.collect {
+            navController.navigate(AUTH_CONFIRM_EMAIL) { launchSingleTop = true }
+        }
+    }
+    LaunchedEffect(Unit) { authViewModel.events.collect(AuthEventNavigator(scope, navController)) }
+    LaunchedEffect(isCheckingAuth.value) {
+        navController.initialNavigation(isCheckingAuth, initialNavigationDone, isBanned, isAuthenticated)
+    }
+    LaunchedEffect(isAuthenticated.value) {
+        if (isAuthenticated.value) {
+            ensureDashboardInitialized(dashboardViewModel)
+            if (startRoute != null) navController.navigate(startRoute) { launchSingleTop = true }
+        }
+    }
+    LaunchedEffect(Unit) { pollBtcPrice(dashboardViewModel) }
+    val ready = dashState as? StepsDashboardUiState.Ready
+    LaunchedEffect(ready?.isBanned) {
+        navigateToBannedIfNeeded(ready?.isBanned == true, navController)
+        // A lifted ban leaves the banned screen for the dashboard.
+        if (navController.currentDestination?.route == Routes.BANNED) navigateToDashboardIfReady(ready, navController)
+    }
+
+    val toDashboard: () -> Unit = {
+        navController.navigate(Routes.DASHBOARD) { popUpTo(0) { inclusive = true } }
+    }
+    val signOut: () -> Unit = { authViewModel.signOut() }
+
+    NavHost(navController = navController, startDestination = Routes.SPLASH) {
+        composable(Routes.SPLASH) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        }
+        composable(Routes.BANNED) {
+            BannedScreen(
+                stepCount = ready?.currentSteps?.toInt() ?: 0,
+                expiresAt = ready?.bannedUntil,
+                onContactSupport = { navController.navigate(Routes.SUPPORT_CHAT) },
+                onSignOut = signOut,
+            )
+        }
+        composable(Routes.AUTH_REGISTER) {
+            CreateAccountScreen(
+                viewModel = authViewModel,
+                onNavigateToLogin = { navController.navigate(Routes.AUTH_LOGIN) { launchSingleTop = true } },
+                onNavigateToDashboard = toDashboard,
+            )
+        }
+        composable(AUTH_CONFIRM_EMAIL) {
+            EmailConfirmationScreen(viewModel = authViewModel, onNavigateToDashboard = toDashboard)
+        }
+        composable(
+            Routes.REFERRAL,
+            arguments = listOf(navArgument("code") { type = NavType.StringType; nullable = true }),
+        ) { entry ->
+            ReferralScreen(model = hiltViewModel(), title = entry.arguments?.getString("code"), onBack = { navController.popBackStack() })
+        }
+        composable(Routes.REFERRAL_PROMPT) {
+            ReferralPromptScreen(viewModel = hiltViewModel(), onContinue = toDashboard)
+        }
+        composable(Routes.DASHBOARD) {
+            MainScaffold(navController, dashboardViewModel) {
+                StepsDashboardScreen(model = dashboardViewModel, onSettings = { navController.navigate(Routes.STORE) })
+            }
+        }
+        composable(Routes.PROFILE) {
+            ProfileScreen(
+                viewModel = hiltViewModel(),
+                onBack = { navController.popBackStack() },
+                onSignedOut = signOut,
+                onSupportChat = { navController.navigate(Routes.SUPPORT_CHAT) },
+                onUserChat = { navController.navigate(Routes.CHAT_LIST) },
+                onRedemptionHistory = { navController.navigate(Routes.REDEMPTION_HISTORY) },
+                onAdminDashboard = { navController.navigate(Routes.ADMIN_DASHBOARD) },
+                onReferralProgram = { navController.navigate(Routes.referralWithCode("")) },
+            )
+        }
+        composable(Routes.CHAT_LIST) {
+            ChatListScreen(
+                viewModel = hiltViewModel(),
+                onChatClick = { chatId -> navController.navigate(Routes.chatRoom(chatId)) },
+                onBackClick = { navController.popBackStack() },
+            )
+        }
+        composable(Routes.CHAT_ROOM, arguments = listOf(navArgument("chatId") { type = NavType.StringType })) { entry ->
+            ChatRoomScreen(chatId = entry.arguments?.getString("chatId").orEmpty(), viewModel = hiltViewModel(), onBack = { navController.popBackStack() })
+        }
+        composable(Routes.SUPPORT_CHAT) {
+            SupportChatScreen(viewModel = hiltViewModel(), onBack = { navController.popBackStack() })
+        }
+    }
+}
