@@ -25,14 +25,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
-import unnamed.gl4
-import unnamed.hl4
-import unnamed.il4
-import unnamed.jl4
-import unnamed.kx4
-import unnamed.lf2
-import unnamed.nv
-import unnamed.u20
+import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.status.SessionStatus.Authenticated as gl4
+import io.github.jan.supabase.auth.status.SessionStatus.Initializing as hl4
+import io.github.jan.supabase.auth.status.SessionStatus.NotAuthenticated as il4
+import io.github.jan.supabase.auth.status.SessionStatus.RefreshFailure as jl4
+import dagger.Lazy as lf2
 
 @HiltViewModel
 class AuthViewModel @Inject constructor(
@@ -87,7 +86,7 @@ class AuthViewModel @Inject constructor(
      * Reacts to session status changes and updates the authentication flags.
      */
     private suspend fun observeSessionStatus() {
-        (u20.x(supabaseClient.get()) as nv).d
+        supabaseClient.get().auth.sessionStatus
             .onEach { status ->
                 when (status) {
                     is gl4 -> {
@@ -219,7 +218,7 @@ class AuthViewModel @Inject constructor(
 
     private suspend fun checkSession() {
         // Wait until the session status is no longer initializing
-        (u20.x(supabaseClient.get()) as nv).d
+        supabaseClient.get().auth.sessionStatus
             .first { it !is hl4 }
 
         val loggedIn = authRepository.get().isLoggedIn()
@@ -229,12 +228,12 @@ class AuthViewModel @Inject constructor(
             return
         }
 
-        val session = u20.x(supabaseClient.get()).l()
+        val session = supabaseClient.get().auth.currentSessionOrNull()
 
-        // A blank a is treated the same as a missing session.
-        if (session == null || session.a.isBlank()) {
+        // A blank access token is treated the same as a missing session.
+        if (session == null || session.accessToken.isBlank()) {
             // No usable session — report signed out
-            (u20.x(supabaseClient.get()) as nv).o()
+            supabaseClient.get().auth.clearSession()
             _isAuthenticated.value = false
             _events.emit(AuthEvent.SignedOut)
             return
@@ -245,8 +244,8 @@ class AuthViewModel @Inject constructor(
 
         // Ban status check
         try {
-            // If g or its i is null, the ban check is skipped and isAuthenticated stays true.
-            val userId = session.g?.i ?: return
+            // If the user or its id is null, the ban check is skipped and isAuthenticated stays true.
+            val userId = session.user?.id ?: return
             // first takes only the current value of the profile flow, so later profile changes are
             // not seen here.
             val cachedProfile = profileRepository.get().getProfileFlow(userId).first()

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.common.PreferenceManager;
 
-import unnamed.DoubleCheck;
-import unnamed.Lazy;
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 public final class AuthViewModel_Factory implements Provider<AuthViewModel> {
   private final Provider<Context> contextProvider;

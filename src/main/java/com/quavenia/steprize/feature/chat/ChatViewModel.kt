@@ -77,7 +77,7 @@ class ChatViewModel @Inject constructor(
                     .select { filter { ilike("username", "$query%") } }
                     .decodeList<ProfileSearchDto>()
                 // Filter out current user
-                val me = getCurrentUserId()
+                val me = currentUserId
                 _searchResults.value = results.filter { it.id != me }
             } catch (e: Exception) {
                 _searchResults.value = emptyList()
@@ -139,9 +139,9 @@ class ChatViewModel @Inject constructor(
         val tempMsg = ChatMessage(
             id = tempId,
             chatId = chatId,
-            senderId = getCurrentUserId() ?: "",
+            userId = currentUserId ?: "",
             text = text,
-            imageUrls = imageUrls,
+            images = imageUrls,
             createdAt = System.currentTimeMillis(),
         )
         // Appended before the network call so it shows at once; tempId is the only way the success
@@ -167,14 +167,14 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    fun getCurrentUserId(): String? = supabaseClient.auth.currentUserOrNull()?.id
+    val currentUserId: String? get() = supabaseClient.auth.currentUserOrNull()?.id
 
     suspend fun uploadImage(uri: android.net.Uri): String? = withContext(Dispatchers.IO) {
         try {
             val stream = appContext.contentResolver.openInputStream(uri) ?: return@withContext null
             val bytes = stream.readBytes()
             stream.close()
-            val userId = getCurrentUserId() ?: return@withContext null
+            val userId = currentUserId ?: return@withContext null
             // Files are grouped under the user's id, as "<userId>/chat/<millis>.jpg".
             val path = "$userId/chat/${System.currentTimeMillis()}.jpg"
             supabaseClient.storage["receipts"].upload(path, bytes)
@@ -192,7 +192,7 @@ class ChatViewModel @Inject constructor(
         // Load language immediately, then chats
         viewModelScope.launch {
             // With no signed-in user, the language stays at "en".
-            val userId = getCurrentUserId() ?: return@launch
+            val userId = currentUserId ?: return@launch
             try {
                 val profile = supabaseClient.from("profiles")
                     .select { filter { eq("id", userId) } }
@@ -209,7 +209,7 @@ class ChatViewModel @Inject constructor(
 
     fun refreshLanguage() {
         viewModelScope.launch {
-            val userId = getCurrentUserId() ?: return@launch
+            val userId = currentUserId ?: return@launch
             try {
                 val profile = supabaseClient.from("profiles")
                     .select { filter { eq("id", userId) } }

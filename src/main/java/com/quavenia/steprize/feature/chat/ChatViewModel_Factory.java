@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.model.repository.ChatRepository;
 
-import unnamed.aw3;
-import unnamed.kx4;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Builds ChatViewModel from three dependency sources. Each get() resolves all three again and
  * returns a new instance.
  */
-public final class ChatViewModel_Factory implements aw3 {
-  private final aw3 appContextProvider;
+public final class ChatViewModel_Factory implements Provider {
+  private final Provider appContextProvider;
 
-  private final aw3 chatRepositoryProvider;
+  private final Provider chatRepositoryProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private ChatViewModel_Factory(aw3 appContextProvider,
-      aw3 chatRepositoryProvider,
-      aw3 supabaseClientProvider) {
+  private ChatViewModel_Factory(Provider appContextProvider,
+      Provider chatRepositoryProvider,
+      Provider supabaseClientProvider) {
     this.appContextProvider = appContextProvider;
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.supabaseClientProvider = supabaseClientProvider;
@@ -30,17 +30,17 @@ public final class ChatViewModel_Factory implements aw3 {
   public ChatViewModel get() {
     // The casts must follow the constructor's parameter order. A source of the wrong type fails
     // here with ClassCastException.
-    return newInstance((Context) appContextProvider.get(), (ChatRepository) chatRepositoryProvider.get(), (kx4) supabaseClientProvider.get());
+    return newInstance((Context) appContextProvider.get(), (ChatRepository) chatRepositoryProvider.get(), (SupabaseClient) supabaseClientProvider.get());
   }
 
-  public static ChatViewModel_Factory create(aw3 appContextProvider,
-      aw3 chatRepositoryProvider,
-      aw3 supabaseClientProvider) {
+  public static ChatViewModel_Factory create(Provider appContextProvider,
+      Provider chatRepositoryProvider,
+      Provider supabaseClientProvider) {
     return new ChatViewModel_Factory(appContextProvider, chatRepositoryProvider, supabaseClientProvider);
   }
 
   public static ChatViewModel newInstance(Context appContext, ChatRepository chatRepository,
-      kx4 supabaseClient) {
+      SupabaseClient supabaseClient) {
     return new ChatViewModel(appContext, chatRepository, supabaseClient);
   }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 
-import unnamed.fl5;
+import androidx.lifecycle.ViewModel;
 
 @OriginatingElement(
     topLevelClass = ChatViewModel.class
@@ -24,7 +24,7 @@ public final class ChatViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract fl5 binds(ChatViewModel vm);
+    public abstract ViewModel binds(ChatViewModel vm);
   }
 
   /**

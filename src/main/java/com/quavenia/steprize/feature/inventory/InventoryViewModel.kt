@@ -72,7 +72,7 @@ class InventoryViewModel @Inject constructor(
             lastKnownUserId = userId
             shoeRepository.getUserInventory(userId)
                 .onEach { items ->
-                    _uiState.update { it.copy(inventoryItems = items, isLoading = false) }
+                    _uiState.update { it.copy(inventory = items, isLoading = false) }
                 }
                 .catch {
                     _uiState.update {
@@ -233,7 +233,7 @@ class InventoryViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        showGiftBoxSuccess = true,
+                        giftBoxSuccess = true,
                         showGiftBoxOpenAnimation = false,
                         openingGiftBoxId = null,
                     )
@@ -251,7 +251,7 @@ class InventoryViewModel @Inject constructor(
     }
 
     fun dismissGiftBoxSuccess() {
-        _uiState.update { it.copy(showGiftBoxSuccess = false) }
+        _uiState.update { it.copy(giftBoxSuccess = false) }
     }
 
 
@@ -260,7 +260,13 @@ class InventoryViewModel @Inject constructor(
     }
 
     fun repairShoe(item: UserInventoryItem) {
-
+        viewModelScope.launch {
+            val userId = supabaseClient.get().auth.currentUserOrNull()?.id ?: return@launch
+            if (shoeRepository.getShoesReadyForRepair(userId).none { it.id == item.id }) return@launch
+            shoeRepository.updateShoeRepairStatus(item.id, item.shoe.durability)
+                .onSuccess { _uiState.update { it.copy(message = context.getString(R.string.success_repair)) } }
+                .onFailure { error -> _uiState.update { it.copy(message = error.message) } }
+        }
     }
 
     fun refresh() {

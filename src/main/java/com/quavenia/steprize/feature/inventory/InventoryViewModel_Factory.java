@@ -8,38 +8,38 @@ import com.quavenia.steprize.core.model.repository.ProfileRepository;
 import com.quavenia.steprize.core.model.repository.ShoeRepository;
 import com.quavenia.steprize.core.model.repository.SupportRepository;
 
-import unnamed.aw3;
-import unnamed.lf2;
-import unnamed.r41;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds InventoryViewModel from seven dependency sources. Every get() resolves them again and
  * returns a new instance.
  */
-public final class InventoryViewModel_Factory implements aw3 {
-  private final aw3 shoeRepositoryProvider;
+public final class InventoryViewModel_Factory implements Provider {
+  private final Provider shoeRepositoryProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 supportRepositoryProvider;
+  private final Provider supportRepositoryProvider;
 
-  private final aw3 userGiftBoxDaoProvider;
+  private final Provider userGiftBoxDaoProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private final aw3 adManagerProvider;
+  private final Provider adManagerProvider;
 
-  private final aw3 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private InventoryViewModel_Factory(aw3 shoeRepositoryProvider,
-      aw3 profileRepositoryProvider,
-      aw3 supportRepositoryProvider,
-      aw3 userGiftBoxDaoProvider,
-      aw3 supabaseClientProvider, aw3 adManagerProvider,
-      aw3 contextProvider) {
+  private InventoryViewModel_Factory(Provider shoeRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider supportRepositoryProvider,
+      Provider userGiftBoxDaoProvider,
+      Provider supabaseClientProvider, Provider adManagerProvider,
+      Provider contextProvider) {
     this.shoeRepositoryProvider = shoeRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.supportRepositoryProvider = supportRepositoryProvider;
@@ -52,24 +52,24 @@ public final class InventoryViewModel_Factory implements aw3 {
   @Override
   public InventoryViewModel get() {
     // Arguments must follow the constructor order. Unlike the others, the Supabase source is not
-    // resolved with get(). The source itself is passed to r41.a, and its result becomes the lf2
+    // resolved with get(). The source itself is passed to DoubleCheck.lazy, and its result becomes the Lazy
     // argument.
-    return newInstance((ShoeRepository) shoeRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (SupportRepository) supportRepositoryProvider.get(), (UserGiftBoxDao) userGiftBoxDaoProvider.get(), r41.a(supabaseClientProvider), (AdManager) adManagerProvider.get(), (Context) contextProvider.get());
+    return newInstance((ShoeRepository) shoeRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (SupportRepository) supportRepositoryProvider.get(), (UserGiftBoxDao) userGiftBoxDaoProvider.get(), DoubleCheck.lazy(supabaseClientProvider), (AdManager) adManagerProvider.get(), (Context) contextProvider.get());
   }
 
   public static InventoryViewModel_Factory create(
-      aw3 shoeRepositoryProvider,
-      aw3 profileRepositoryProvider,
-      aw3 supportRepositoryProvider,
-      aw3 userGiftBoxDaoProvider,
-      aw3 supabaseClientProvider, aw3 adManagerProvider,
-      aw3 contextProvider) {
+      Provider shoeRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider supportRepositoryProvider,
+      Provider userGiftBoxDaoProvider,
+      Provider supabaseClientProvider, Provider adManagerProvider,
+      Provider contextProvider) {
     return new InventoryViewModel_Factory(shoeRepositoryProvider, profileRepositoryProvider, supportRepositoryProvider, userGiftBoxDaoProvider, supabaseClientProvider, adManagerProvider, contextProvider);
   }
 
   public static InventoryViewModel newInstance(ShoeRepository shoeRepository,
       ProfileRepository profileRepository, SupportRepository supportRepository,
-      UserGiftBoxDao userGiftBoxDao, lf2 supabaseClient, AdManager adManager,
+      UserGiftBoxDao userGiftBoxDao, Lazy supabaseClient, AdManager adManager,
       Context appContext) {
     // The value from contextProvider arrives here as appContext.
     return new InventoryViewModel(shoeRepository, profileRepository, supportRepository, userGiftBoxDao, supabaseClient, adManager, appContext);

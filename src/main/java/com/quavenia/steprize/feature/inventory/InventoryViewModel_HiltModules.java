@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 
-import unnamed.fl5;
+import androidx.lifecycle.ViewModel;
 
 @OriginatingElement(
     topLevelClass = InventoryViewModel.class
@@ -25,7 +25,7 @@ public final class InventoryViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract fl5 binds(InventoryViewModel vm);
+    public abstract ViewModel binds(InventoryViewModel vm);
   }
 
   /**

@@ -1,8 +1,8 @@
 package com.quavenia.steprize.feature.inventory;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
-public final class InventoryViewModel_HiltModules_KeyModule_ProvideFactory implements aw3 {
+public final class InventoryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by KeyModule.

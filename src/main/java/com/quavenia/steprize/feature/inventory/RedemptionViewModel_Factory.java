@@ -2,17 +2,17 @@ package com.quavenia.steprize.feature.inventory;
 
 import com.quavenia.steprize.core.model.repository.RedemptionRepository;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Builds RedemptionViewModel from its single repository source. Each get() resolves it again and
  * returns a new instance.
  */
-public final class RedemptionViewModel_Factory implements aw3 {
-  private final aw3 redemptionRepositoryProvider;
+public final class RedemptionViewModel_Factory implements Provider {
+  private final Provider redemptionRepositoryProvider;
 
   private RedemptionViewModel_Factory(
-      aw3 redemptionRepositoryProvider) {
+      Provider redemptionRepositoryProvider) {
     this.redemptionRepositoryProvider = redemptionRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RedemptionViewModel_Factory implements aw3 {
   }
 
   public static RedemptionViewModel_Factory create(
-      aw3 redemptionRepositoryProvider) {
+      Provider redemptionRepositoryProvider) {
     return new RedemptionViewModel_Factory(redemptionRepositoryProvider);
   }
 

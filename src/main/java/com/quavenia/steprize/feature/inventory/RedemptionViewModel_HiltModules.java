@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 
-import unnamed.fl5;
+import androidx.lifecycle.ViewModel;
 
 @OriginatingElement(
     topLevelClass = RedemptionViewModel.class
@@ -25,7 +25,7 @@ public final class RedemptionViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract fl5 binds(RedemptionViewModel vm);
+    public abstract ViewModel binds(RedemptionViewModel vm);
   }
 
   /**

@@ -12,7 +12,6 @@ import com.quavenia.steprize.core.model.repository.ShoeRepository
 import com.quavenia.steprize.core.model.repository.SupportRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import io.ktor.http.HeadersBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,24 +25,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlin.reflect.typeOf
-import unnamed.as2
-import unnamed.fl5
-import unnamed.kv5
-import unnamed.kx4
-import unnamed.mq3
-import unnamed.od2
-import unnamed.t54
-import unnamed.u20
-import unnamed.y62
-import unnamed.zh5
+import androidx.lifecycle.ViewModel as fl5
+import androidx.lifecycle.viewModelScope
+import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.postgrest.from
 
 @HiltViewModel
 class MarketplaceViewModel @Inject constructor(
@@ -88,7 +76,7 @@ class MarketplaceViewModel @Inject constructor(
     }
 
     private fun loadMarketplace() {
-        kv5.E(this).launch {
+        viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
 
             // Observe the shoes catalog and keep only the shoes shown in the marketplace
@@ -99,7 +87,7 @@ class MarketplaceViewModel @Inject constructor(
                 val allShoes = listOfNotNull(nitro, chrono)
 
                 _uiState.update { it.copy(shoes = allShoes) }
-            }.launchIn(kv5.E(this@MarketplaceViewModel))
+            }.launchIn(viewModelScope)
 
             // Digital items
             val digitalItems = listOf(
@@ -120,8 +108,8 @@ class MarketplaceViewModel @Inject constructor(
                 it.copy(
                     digitalItems = digitalItems,
                     isLoading = false,
-                    m10WhatsappNumber = "998853002",
-                    m10ExchangeRate = 1.7
+                    m10Number = "998853002",
+                    usdAznRate = 1.7
                 )
             }
         }
@@ -129,8 +117,8 @@ class MarketplaceViewModel @Inject constructor(
 
     private fun observeBilling() {
         billingHandler.purchaseSuccessEvent.onEach { productId ->
-            val auth = u20.x(supabaseClient).l()?.g ?: return@onEach
-            val userId = auth.i ?: return@onEach
+            val auth = supabaseClient.auth.currentSessionOrNull()?.user ?: return@onEach
+            val userId = auth.id ?: return@onEach
             
             // Map product ID back to shoe ID
             val shoeType = when (productId) {
@@ -142,15 +130,15 @@ class MarketplaceViewModel @Inject constructor(
             shoeRepository.purchaseShoe(userId, shoeType)
             // Refresh profile after the purchase
             profileRepository.syncProfile(userId)
-        }.launchIn(kv5.E(this))
+        }.launchIn(viewModelScope)
     }
 
     private fun observeUserData() {
-        val auth = u20.x(supabaseClient).l()?.g ?: return
-        val userId = auth.i ?: return
+        val auth = supabaseClient.auth.currentSessionOrNull()?.user ?: return
+        val userId = auth.id ?: return
         
         // Sync the profile, then refresh inventory and profile every 10 seconds
-        kv5.E(this).launch {
+        viewModelScope.launch {
             profileRepository.syncProfile(userId)
             while (true) {
                 shoeRepository.syncInventory(userId)
@@ -171,16 +159,16 @@ class MarketplaceViewModel @Inject constructor(
                 _uiState.update { it.copy(
                     coinBalance = balance, 
                     adViewsWatched = adViews,
-                    nitroClaimsToday = claimsToday,
-                    isBanned = isBanned,
-                    userName = name
+                    dailyNitroCount = claimsToday,
+                    showBanDialog = isBanned,
+                    username = name
                 ) }
-            }.launchIn(kv5.E(this))
+            }.launchIn(viewModelScope)
              
         shoeRepository.getUserInventory(userId).onEach { inventory ->
                 val activeNitro = inventory.find { it.shoe.id == "nitro_starter" && it.isActive }
-                _uiState.update { it.copy(nitroExpiresAt = activeNitro?.expiresAt) }
-            }.launchIn(kv5.E(this))
+                _uiState.update { it.copy(activeShoeExpiry = activeNitro?.expiresAt) }
+            }.launchIn(viewModelScope)
     }
 
     fun clearMessages() {
@@ -205,9 +193,9 @@ class MarketplaceViewModel @Inject constructor(
 
     fun onAdRewarded() {
         currentAdShoe?.let { shoe ->
-            kv5.E(this).launch {
-                val auth = u20.x(supabaseClient).l()?.g ?: return@launch
-                if (auth.i != null) {
+            viewModelScope.launch {
+                val auth = supabaseClient.auth.currentSessionOrNull()?.user ?: return@launch
+                if (auth.id != null) {
                     // Watching the ad grants the Nitro Starter shoe
                     if (shoe.id == "nitro_starter") {
                         purchaseWithAds(shoe)
@@ -218,9 +206,9 @@ class MarketplaceViewModel @Inject constructor(
     }
 
     fun onM10PaymentClick(shoe: Shoe, localizedShoeName: String) {
-        kv5.E(this).launch {
-            val auth = u20.x(supabaseClient).e() ?: return@launch
-            val userId = auth.i ?: return@launch
+        viewModelScope.launch {
+            val auth = supabaseClient.auth.currentUserOrNull() ?: return@launch
+            val userId = auth.id ?: return@launch
             if (checkBanned(userId)) return@launch
             
             // Create a support thread to record the M10 purchase request
@@ -231,22 +219,10 @@ class MarketplaceViewModel @Inject constructor(
             }
 
             // Insert a pending_deliveries row for this user
-            val table = as2.A(supabaseClient).get("pending_deliveries")
-            val postgrest = table.a
-            val rows = listOf(buildJsonObject {
+            supabaseClient.from("pending_deliveries").insert(buildJsonObject {
                 put("user_id", JsonPrimitive(userId))
                 put("item_type", JsonPrimitive("chrono_glass"))
             })
-            val encoded = ((postgrest as mq3).c as od2).b(typeOf<List<JsonObject>>(), rows)
-            val jsonArray = Json.decodeFromString(JsonElement.serializer(), encoded).jsonArray
-            val params = LinkedHashMap<String, List<String>>()
-            val headers = HeadersBuilder()
-            val columns = jsonArray.map { it.jsonObject.keys }.flatten().toSet().toList()
-            if (columns.isNotEmpty()) {
-                params["columns"] = listOf(columns.joinToString(","))
-            }
-            val request = y62(jsonArray, zh5.a(params), table.c, headers.build())
-            t54.a.a(postgrest, table.b, request)
 
             _uiState.update {
                 it.copy(
@@ -258,10 +234,10 @@ class MarketplaceViewModel @Inject constructor(
     }
 
     fun purchaseDigitalItem(item: DigitalItem, purchaseMessage: String = "") {
-        kv5.E(this).launch {
+        viewModelScope.launch {
             _uiState.update { it.copy(isPurchasing = true) }
-            val auth = u20.x(supabaseClient).l()?.g ?: return@launch
-            val userId = auth.i ?: return@launch
+            val auth = supabaseClient.auth.currentSessionOrNull()?.user ?: return@launch
+            val userId = auth.id ?: return@launch
             
             if (checkBanned(userId)) return@launch
             if (_uiState.value.coinBalance < item.price) {
@@ -300,7 +276,7 @@ class MarketplaceViewModel @Inject constructor(
     }
 
     fun purchaseNitroWithCoins() {
-        kv5.E(this).launch {
+        viewModelScope.launch {
             val claimsToday = preferenceManager.getNitroClaimsToday()
             if (claimsToday >= 5) {
                 _uiState.update { it.copy(showNitroFallbackDialog = false) }
@@ -308,8 +284,8 @@ class MarketplaceViewModel @Inject constructor(
             }
             
             _uiState.update { it.copy(isPurchasing = true, showNitroFallbackDialog = false) }
-            val auth = u20.x(supabaseClient).l()?.g ?: return@launch
-            val userId = auth.i ?: return@launch
+            val auth = supabaseClient.auth.currentSessionOrNull()?.user ?: return@launch
+            val userId = auth.id ?: return@launch
             if (checkBanned(userId)) return@launch
             
             val currentCoins = _uiState.value.coinBalance
@@ -344,7 +320,7 @@ class MarketplaceViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isPurchasing = false,
-                        nitroClaimsToday = preferenceManager.getNitroClaimsToday(),
+                        dailyNitroCount = preferenceManager.getNitroClaimsToday(),
                         message = MarketplaceMessage.Success(R.string.purchase_success, listOf("Nitro Starter"))
                     )
                 }
@@ -354,10 +330,10 @@ class MarketplaceViewModel @Inject constructor(
     }
 
     fun purchaseWithAds(shoe: Shoe) {
-        kv5.E(this).launch {
+        viewModelScope.launch {
             _uiState.update { it.copy(isPurchasing = true) }
-            val auth = u20.x(supabaseClient).l()?.g ?: return@launch
-            val userId = auth.i ?: return@launch
+            val auth = supabaseClient.auth.currentSessionOrNull()?.user ?: return@launch
+            val userId = auth.id ?: return@launch
             
             if (checkBanned(userId)) return@launch
 
@@ -371,7 +347,7 @@ class MarketplaceViewModel @Inject constructor(
             } else {
                 _uiState.update { 
                     it.copy(
-                        nitroClaimsToday = preferenceManager.getNitroClaimsToday(),
+                        dailyNitroCount = preferenceManager.getNitroClaimsToday(),
                         message = MarketplaceMessage.Success(R.string.purchase_success, listOf(shoe.name))
                     ) 
                 }
@@ -400,7 +376,7 @@ class MarketplaceViewModel @Inject constructor(
 
         if (adManager.isAdLoaded()) {
             _uiState.update { it.copy(showNitroFallbackDialog = false) }
-            kv5.E(this).launch {
+            viewModelScope.launch {
                 _showAdEvent.emit(Unit)
             }
         } else {
@@ -417,7 +393,7 @@ class MarketplaceViewModel @Inject constructor(
 
         currentAdShoe = shoe
         if (adManager.isAdLoaded()) {
-            kv5.E(this).launch {
+            viewModelScope.launch {
                 _showAdEvent.emit(Unit)
             }
         } else {

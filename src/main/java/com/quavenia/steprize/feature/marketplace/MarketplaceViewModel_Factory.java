@@ -9,8 +9,8 @@ import com.quavenia.steprize.core.model.repository.ProfileRepository;
 import com.quavenia.steprize.core.model.repository.ShoeRepository;
 import com.quavenia.steprize.core.model.repository.SupportRepository;
 
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Builds a new MarketplaceViewModel on every get() call. The factory itself never keeps an

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.model.repository.SupportRepository;
 
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Builds a SupportViewModel from three providers. Every get() calls each provider again, so any

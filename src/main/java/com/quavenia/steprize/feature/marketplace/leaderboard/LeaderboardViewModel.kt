@@ -58,7 +58,7 @@ class LeaderboardViewModel @Inject constructor(
                             _uiState.value = LeaderboardUiState.Success(entries)
                             // Copying keeps the streaks, nearby and error fields that were already
                             // loaded.
-                            _leaderboardData.value = _leaderboardData.value.copy(global = entries)
+                            _leaderboardData.value = _leaderboardData.value.copy(entries = entries)
                         }
                     }
                     .onFailure { Timber.w("Auto-refresh failed: ${it.message}") }
@@ -73,7 +73,7 @@ class LeaderboardViewModel @Inject constructor(
             profileRepository.getLeaderboard()
                 .onSuccess { entries ->
                     _uiState.value = LeaderboardUiState.Success(entries)
-                    _leaderboardData.value = _leaderboardData.value.copy(global = entries)
+                    _leaderboardData.value = _leaderboardData.value.copy(entries = entries)
                 }
                 .onFailure { e ->
                     _uiState.value = LeaderboardUiState.Error(
@@ -120,7 +120,7 @@ class LeaderboardViewModel @Inject constructor(
                     .rpc("get_streak_leaderboard", params)
                     .decodeList<StreakEntryDto>()
                 _leaderboardData.value = _leaderboardData.value.copy(
-                    streaks = result.map { it.toDomain() }
+                    streakEntries = result.map { it.toDomain() }
                 )
             } catch (e: Exception) {
                 // Existing streak entries are kept, and only the error field changes.
@@ -143,7 +143,7 @@ class LeaderboardViewModel @Inject constructor(
                     .rpc("get_location_leaderboard", params)
                     .decodeList<NearbyEntryDto>()
                 _leaderboardData.value = _leaderboardData.value.copy(
-                    nearby = result.map { it.toDomain() }
+                    nearbyEntries = result.map { it.toDomain() }
                 )
             } catch (e: Exception) {
                 _leaderboardData.value = _leaderboardData.value.copy(error = e.message)

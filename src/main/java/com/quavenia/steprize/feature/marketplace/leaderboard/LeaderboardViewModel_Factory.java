@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 
-import unnamed.DoubleCheck;
-import unnamed.Lazy;
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Builds a new LeaderboardViewModel on every get() call. The factory itself never keeps an

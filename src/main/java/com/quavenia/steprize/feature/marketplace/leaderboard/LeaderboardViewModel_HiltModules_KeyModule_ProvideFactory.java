@@ -1,6 +1,6 @@
 package com.quavenia.steprize.feature.marketplace.leaderboard;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Has no state and always yields true.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * LeaderboardEntry, and each null username gets a new five-digit name per call.
  */
 @Serializable
-private data class NearbyEntryDto(
+internal data class NearbyEntryDto(
     val id: String,
     val username: String?,
     val avatar_url: String?,

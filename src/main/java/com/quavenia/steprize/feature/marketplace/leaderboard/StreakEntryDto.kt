@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Int.MAX_VALUE wraps. Placeholder names change on every call.
  */
 @Serializable
-private data class StreakEntryDto(
+internal data class StreakEntryDto(
     val id: String,
     val username: String?,
     val avatar_url: String?,
