@@ -32,12 +32,14 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -99,12 +101,13 @@ fun NotificationsScreen(
                         Text(stringResource(R.string.notifications_title), fontWeight = FontWeight.Bold, fontFamily = NunitoFontFamily)
                         if (badgeCount > 0) {
                             Spacer(Modifier.width(8.dp))
-                            Badge(containerColor = NeonPink) {
+                            Badge(containerColor = NeonPink, contentColor = Color.White) {
                                 Text(if (badgeCount > 99) stringResource(R.string.notification_badge_overflow) else badgeCount.toString())
                             }
                         }
                     }
                 },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = MainBackground),
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back_cd))
