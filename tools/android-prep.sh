@@ -65,8 +65,10 @@ set +f
 gen=$target/aapt-r
 rm -rf "$gen"; mkdir -p "$gen"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$package" | paste -sd: -)
+#    Debian's framework-res.apk (Android 10) knows no "health" foreground-service type: aapt links the manifest without it.
+mkdir -p "$target/aapt-manifest"; sed 's/foregroundServiceType="health|/foregroundServiceType="/' "$project/src/main/AndroidManifest.xml" > "$target/aapt-manifest/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$project/src/main/AndroidManifest.xml" -S "$project/src/main/res" "${resdirs[@]}" \
+  -M "$target/aapt-manifest/AndroidManifest.xml" -S "$project/src/main/res" "${resdirs[@]}" \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 rm -f "$gen/$(echo "$package" | tr . /)/R.java"
 cp -r "$gen"/. "$src"/

@@ -66,7 +66,7 @@ class AdManagerImpl(
                 primaryProvider.showRewardedAd(
                     activity = activity,
                     onRewardEarned = onRewardEarned,
-                    onAdFailedToLoad = {
+                    onAdFailedToShow = {
                         Timber.d("AdMob failed, falling back to Yandex")
                         scope.launch {
                             // The failure callback runs outside this coroutine, so a new launch is
@@ -112,7 +112,7 @@ class AdManagerImpl(
         fallbackProvider.showRewardedAd(
             activity = activity,
             onRewardEarned = onRewardEarned,
-            onAdFailedToLoad = {
+            onAdFailedToShow = {
                 loadAd()
                 onAdFailedToLoad()
                 onAdDismissed()

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.model.AdProvider;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 public final class AdManagerImpl_Factory implements Provider {
   private final Provider contextProvider;

@@ -1,6 +1,6 @@
 package com.quavenia.steprize.ads;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 public final class YandexAdsProvider_Factory implements Provider {
   @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.model.repository.ProfileRepository;
 
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Builds BillingManager from a context, a profile repository and a Supabase client, each taken

@@ -7,9 +7,9 @@ import com.quavenia.steprize.core.model.repository.ProfileRepository;
 import com.quavenia.steprize.core.model.repository.ShoeRepository;
 import com.quavenia.steprize.core.model.repository.StepRepository;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
-import unnamed.SupabaseClient;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Writes seven fields of StepTrackingService directly, so those fields must stay non-private and

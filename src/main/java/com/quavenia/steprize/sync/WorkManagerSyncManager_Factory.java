@@ -2,7 +2,7 @@ package com.quavenia.steprize.sync;
 
 import android.content.Context;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new WorkManagerSyncManager from the context provider's current value.

@@ -2,6 +2,7 @@ package com.quavenia.steprize.worker
 
 import android.content.Context
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -13,22 +14,24 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
-import timber.log.Timber
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.status.SessionStatus.Initializing as hl4
+import io.github.jan.supabase.auth.user.UserSession as oh5
 
-import unnamed.hl4
-import unnamed.kx4
-import unnamed.nv
-import unnamed.oh5
-import unnamed.u20
+import timber.log.Timber
 
 /**
  * Background worker that syncs pending offline data.
  * Waits for the session status to settle, then retries the session lookup a few
  * times before giving up.
  */
-class DataSyncWorker(
-    context: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class DataSyncWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val profileRepository: ProfileRepository,
     private val supabaseClient: kx4,
     private val preferenceManager: PreferenceManager
@@ -53,18 +56,18 @@ class DataSyncWorker(
     /** Waits (with a timeout) for the first session status that is not hl4, then reads the current session. */
     private suspend fun waitForSession(): oh5? {
         val v = withTimeoutOrNull(SESSION_TIMEOUT_MS) {
-            val authImpl = u20.x(supabaseClient) as nv
+            val authImpl = supabaseClient.auth
             // Suspends until the first status that is not hl4. If this or the session read returns
             // null, the polling below runs.
-            authImpl.d.first { it !is hl4 }
-            u20.x(supabaseClient).l()
+            authImpl.sessionStatus.first { it !is hl4 }
+            supabaseClient.auth.currentSessionOrNull()
         }
         if (v != null) return v
 
         // No session yet — poll a few more times
         repeat(3) {
             delay(2_000L)
-            val s = u20.x(supabaseClient).l()
+            val s = supabaseClient.auth.currentSessionOrNull()
             if (s != null) return s
         }
         return null

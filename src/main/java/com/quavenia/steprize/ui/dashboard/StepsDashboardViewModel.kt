@@ -77,8 +77,8 @@ class StepsDashboardViewModel @Inject constructor(
     private val _btcPrice = MutableStateFlow<String?>(null)
     val btcPrice: StateFlow<String?> = _btcPrice.asStateFlow()
 
-    private val _currentSteps = MutableStateFlow(0)
-    val currentSteps: StateFlow<Int> = _currentSteps.asStateFlow()
+    private val _currentSteps = MutableStateFlow(0L)
+    val currentSteps: StateFlow<Long> = _currentSteps.asStateFlow()
 
     init {
         initialize()
@@ -153,22 +153,21 @@ class StepsDashboardViewModel @Inject constructor(
 
             _uiState.value = StepsDashboardUiState.Ready(
                 isTracking = StepTrackingService.isServiceRunning,
-                permissionsGranted = checkPermissions(),
-                batteryOptimizationEnabled = isBatteryOptimizationEnabled(),
-                shouldShowSessionExpiry = sessionExpiryGuard.shouldShowReconnectWarning(),
-                isSessionExpired = sessionExpiryGuard.isExpired(),
+                hasPermissions = checkPermissions(),
+                isBatteryOptimizationEnabled = isBatteryOptimizationEnabled(),
+                showReconnectWarning = sessionExpiryGuard.shouldShowReconnectWarning(),
+                showReconnectRequired = sessionExpiryGuard.isExpired(),
                 level = initialProfile?.level ?: 1,
                 coinBalance = initialProfile?.coinBalance ?: 0.0,
-                dailyEarnings = initialProfile?.dailyEarnings ?: 0.0,
+                earningsToday = initialProfile?.dailyEarnings ?: 0.0,
                 avatarUrl = initialProfile?.avatarUrl,
                 username = initialProfile?.username ?: context.getString(R.string.default_username),
-                isShoeActive = activeItem != null && !isShoeExpired,
-                activatedAt = activeItem?.activatedAt,
-                shoeName = activeItem?.shoe?.name,
-                userInventorySize = initialInventory.size,
-                firstShoeId = initialInventory.firstOrNull()?.id,
+                hasActiveShoe = activeItem != null && !isShoeExpired,
+                activeShoeActivatedAt = activeItem?.activatedAt,
+                activeShoeName = activeItem?.shoe?.name,
+                ownedShoeCount = initialInventory.size,
+                firstInventoryId = initialInventory.firstOrNull()?.id,
                 isPro = initialProfile?.isPro ?: false,
-                dbSteps = dbSteps
             )
 
             val versionJob = viewModelScope.launch(Dispatchers.IO) {
@@ -230,14 +229,14 @@ class StepsDashboardViewModel @Inject constructor(
                         state.copy(
                             level = profile?.level ?: 1,
                             coinBalance = profile?.coinBalance ?: 0.0,
-                            dailyEarnings = profile?.dailyEarnings ?: 0.0,
+                            earningsToday = profile?.dailyEarnings ?: 0.0,
                             isPro = profile?.isPro ?: false,
                             avatarUrl = profile?.avatarUrl,
-                            isShoeActive = shoeActive,
-                            activatedAt = currentItem?.activatedAt,
-                            shoeName = currentItem?.shoe?.name,
-                            userInventorySize = inventory.size,
-                            firstShoeId = inventory.firstOrNull()?.id
+                            hasActiveShoe = shoeActive,
+                            activeShoeActivatedAt = currentItem?.activatedAt,
+                            activeShoeName = currentItem?.shoe?.name,
+                            ownedShoeCount = inventory.size,
+                            firstInventoryId = inventory.firstOrNull()?.id
                         )
                     } else {
                         state
@@ -247,16 +246,9 @@ class StepsDashboardViewModel @Inject constructor(
                 Timber.e(e)
             }.launchIn(this)
 
-            // Steps pass through _currentSteps, so the UI can read them directly and the state
-            // copy below follows every change.
+            // Steps pass through _currentSteps, so the UI can read them directly.
             stepSyncManager.currentSteps.onEach { steps ->
                 _currentSteps.value = steps
-            }.launchIn(this)
-
-            _currentSteps.onEach { steps ->
-                _uiState.update { state ->
-                    if (state is StepsDashboardUiState.Ready) state.copy(currentSteps = steps.toLong()) else state
-                }
             }.launchIn(this)
         }
     }
@@ -390,13 +382,13 @@ class StepsDashboardViewModel @Inject constructor(
 
     fun onPermissionsGranted() {
         startTrackingService()
-        // permissionsGranted is set to true without re-checking; battery optimization is read
+        // hasPermissions is set to true without re-checking; battery optimization is read
         // again.
         _uiState.update { state ->
             if (state is StepsDashboardUiState.Ready) {
                 state.copy(
-                    permissionsGranted = true,
-                    batteryOptimizationEnabled = isBatteryOptimizationEnabled()
+                    hasPermissions = true,
+                    isBatteryOptimizationEnabled = isBatteryOptimizationEnabled()
                 )
             } else {
                 state
@@ -411,8 +403,8 @@ class StepsDashboardViewModel @Inject constructor(
                 // The copy is built from the snapshot read above, not from the value that update
                 // passes in.
                 currentState.copy(
-                    batteryOptimizationEnabled = isBatteryOptimizationEnabled(),
-                    permissionsGranted = checkPermissions()
+                    isBatteryOptimizationEnabled = isBatteryOptimizationEnabled(),
+                    hasPermissions = checkPermissions()
                 )
             }
             // Starts the service only when both permissions are held and the flag says it is not

@@ -12,55 +12,55 @@ import com.quavenia.steprize.core.network.BtcPriceService;
 import com.quavenia.steprize.core.network.UpdateChecker;
 import com.quavenia.steprize.core.network.WeatherService;
 
-import unnamed.aw3;
-import unnamed.lf2;
-import unnamed.r41;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds StepsDashboardViewModel from twelve providers. It keeps providers rather than instances,
  * so each get() resolves the dependencies at that moment.
  */
-public final class StepsDashboardViewModel_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class StepsDashboardViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final aw3 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final aw3 shoeRepositoryProvider;
+  private final Provider shoeRepositoryProvider;
 
-  private final aw3 stepRepositoryProvider;
+  private final Provider stepRepositoryProvider;
 
-  private final aw3 supabaseClientProvider;
+  private final Provider supabaseClientProvider;
 
-  private final aw3 billingManagerProvider;
+  private final Provider billingManagerProvider;
 
-  private final aw3 stepSyncManagerProvider;
+  private final Provider stepSyncManagerProvider;
 
-  private final aw3 updateCheckerProvider;
+  private final Provider updateCheckerProvider;
 
-  private final aw3 weatherServiceProvider;
+  private final Provider weatherServiceProvider;
 
-  private final aw3 btcPriceServiceProvider;
+  private final Provider btcPriceServiceProvider;
 
-  private final aw3 sessionExpiryGuardProvider;
+  private final Provider sessionExpiryGuardProvider;
 
-  private final aw3 preferenceManagerProvider;
+  private final Provider preferenceManagerProvider;
 
   /**
    * Private, so instances come only through create(). The parameter order must match create() and
    * the field assignments.
    */
-  private StepsDashboardViewModel_Factory(aw3 contextProvider,
-      aw3 profileRepositoryProvider,
-      aw3 shoeRepositoryProvider,
-      aw3 stepRepositoryProvider,
-      aw3 supabaseClientProvider,
-      aw3 billingManagerProvider,
-      aw3 stepSyncManagerProvider,
-      aw3 updateCheckerProvider,
-      aw3 weatherServiceProvider,
-      aw3 btcPriceServiceProvider,
-      aw3 sessionExpiryGuardProvider,
-      aw3 preferenceManagerProvider) {
+  private StepsDashboardViewModel_Factory(Provider contextProvider,
+      Provider profileRepositoryProvider,
+      Provider shoeRepositoryProvider,
+      Provider stepRepositoryProvider,
+      Provider supabaseClientProvider,
+      Provider billingManagerProvider,
+      Provider stepSyncManagerProvider,
+      Provider updateCheckerProvider,
+      Provider weatherServiceProvider,
+      Provider btcPriceServiceProvider,
+      Provider sessionExpiryGuardProvider,
+      Provider preferenceManagerProvider) {
     this.contextProvider = contextProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.shoeRepositoryProvider = shoeRepositoryProvider;
@@ -78,28 +78,28 @@ public final class StepsDashboardViewModel_Factory implements aw3 {
   @Override
   public StepsDashboardViewModel get() {
     // Returns a new view model on every call. A provider of the wrong type throws
-    // ClassCastException at its cast. The Supabase client and billing manager are passed as r41.a
-    // of their providers, not resolved with get(), which is why those parameters are lf2.
-    return newInstance((Context) contextProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (ShoeRepository) shoeRepositoryProvider.get(), (StepRepository) stepRepositoryProvider.get(), r41.a(supabaseClientProvider), r41.a(billingManagerProvider), (StepSyncManager) stepSyncManagerProvider.get(), (UpdateChecker) updateCheckerProvider.get(), (WeatherService) weatherServiceProvider.get(), (BtcPriceService) btcPriceServiceProvider.get(), (SessionExpiryGuard) sessionExpiryGuardProvider.get(), (PreferenceManager) preferenceManagerProvider.get());
+    // ClassCastException at its cast. The Supabase client and billing manager are passed as DoubleCheck.a
+    // of their providers, not resolved with get(), which is why those parameters are Lazy.
+    return newInstance((Context) contextProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (ShoeRepository) shoeRepositoryProvider.get(), (StepRepository) stepRepositoryProvider.get(), DoubleCheck.lazy(supabaseClientProvider), DoubleCheck.lazy(billingManagerProvider), (StepSyncManager) stepSyncManagerProvider.get(), (UpdateChecker) updateCheckerProvider.get(), (WeatherService) weatherServiceProvider.get(), (BtcPriceService) btcPriceServiceProvider.get(), (SessionExpiryGuard) sessionExpiryGuardProvider.get(), (PreferenceManager) preferenceManagerProvider.get());
   }
 
   /**
-   * All twelve arguments share the type aw3, so the compiler cannot catch a swapped order. Most
+   * All twelve arguments share the type Provider, so the compiler cannot catch a swapped order. Most
    * swaps fail at get() with a cast error. Swapping supabaseClientProvider and
    * billingManagerProvider is not caught at all, since neither is cast.
    */
-  public static StepsDashboardViewModel_Factory create(aw3 contextProvider,
-      aw3 profileRepositoryProvider,
-      aw3 shoeRepositoryProvider,
-      aw3 stepRepositoryProvider,
-      aw3 supabaseClientProvider,
-      aw3 billingManagerProvider,
-      aw3 stepSyncManagerProvider,
-      aw3 updateCheckerProvider,
-      aw3 weatherServiceProvider,
-      aw3 btcPriceServiceProvider,
-      aw3 sessionExpiryGuardProvider,
-      aw3 preferenceManagerProvider) {
+  public static StepsDashboardViewModel_Factory create(Provider contextProvider,
+      Provider profileRepositoryProvider,
+      Provider shoeRepositoryProvider,
+      Provider stepRepositoryProvider,
+      Provider supabaseClientProvider,
+      Provider billingManagerProvider,
+      Provider stepSyncManagerProvider,
+      Provider updateCheckerProvider,
+      Provider weatherServiceProvider,
+      Provider btcPriceServiceProvider,
+      Provider sessionExpiryGuardProvider,
+      Provider preferenceManagerProvider) {
     return new StepsDashboardViewModel_Factory(contextProvider, profileRepositoryProvider, shoeRepositoryProvider, stepRepositoryProvider, supabaseClientProvider, billingManagerProvider, stepSyncManagerProvider, updateCheckerProvider, weatherServiceProvider, btcPriceServiceProvider, sessionExpiryGuardProvider, preferenceManagerProvider);
   }
 
@@ -109,8 +109,8 @@ public final class StepsDashboardViewModel_Factory implements aw3 {
    */
   public static StepsDashboardViewModel newInstance(Context context,
       ProfileRepository profileRepository, ShoeRepository shoeRepository,
-      StepRepository stepRepository, lf2 supabaseClient,
-      lf2 billingManager, StepSyncManager stepSyncManager,
+      StepRepository stepRepository, Lazy supabaseClient,
+      Lazy billingManager, StepSyncManager stepSyncManager,
       UpdateChecker updateChecker, WeatherService weatherService, BtcPriceService btcPriceService,
       SessionExpiryGuard sessionExpiryGuard, PreferenceManager preferenceManager) {
     return new StepsDashboardViewModel(context, profileRepository, shoeRepository, stepRepository, supabaseClient, billingManager, stepSyncManager, updateChecker, weatherService, btcPriceService, sessionExpiryGuard, preferenceManager);

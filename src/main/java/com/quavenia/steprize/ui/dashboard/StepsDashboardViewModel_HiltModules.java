@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 
-import unnamed.fl5;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the Hilt modules for StepsDashboardViewModel and is never instantiated.
@@ -42,6 +42,6 @@ public final class StepsDashboardViewModel_HiltModules {
      * Binds the view model into Hilt's view model map; abstract because the binding has no body.
      */
     @HiltViewModelMap
-    public abstract fl5 binds(StepsDashboardViewModel vm);
+    public abstract ViewModel binds(StepsDashboardViewModel vm);
   }
 }

@@ -1,11 +1,11 @@
 package com.quavenia.steprize.ui.dashboard;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class StepsDashboardViewModel_HiltModules_KeyModule_ProvideFactory implements aw3 {
+public final class StepsDashboardViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

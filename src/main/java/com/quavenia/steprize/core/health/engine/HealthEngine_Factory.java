@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.health.engine;
 
 import com.quavenia.steprize.core.health.sensor.StepSensorManager;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Holds only the provider, so each get() builds a new HealthEngine.
@@ -13,10 +13,10 @@ import unnamed.aw3;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class HealthEngine_Factory implements aw3 {
-  private final aw3 stepSensorManagerProvider;
+public final class HealthEngine_Factory implements Provider {
+  private final Provider stepSensorManagerProvider;
 
-  private HealthEngine_Factory(aw3 stepSensorManagerProvider) {
+  private HealthEngine_Factory(Provider stepSensorManagerProvider) {
     this.stepSensorManagerProvider = stepSensorManagerProvider;
   }
 
@@ -26,7 +26,7 @@ public final class HealthEngine_Factory implements aw3 {
     return newInstance((StepSensorManager) stepSensorManagerProvider.get());
   }
 
-  public static HealthEngine_Factory create(aw3 stepSensorManagerProvider) {
+  public static HealthEngine_Factory create(Provider stepSensorManagerProvider) {
     return new HealthEngine_Factory(stepSensorManagerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.health.location;
 
 import android.content.Context;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Stores only the Context provider, so every get() returns a new GeocodingService.
@@ -13,10 +13,10 @@ import unnamed.aw3;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class GeocodingService_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class GeocodingService_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private GeocodingService_Factory(aw3 contextProvider) {
+  private GeocodingService_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class GeocodingService_Factory implements aw3 {
   }
 
   // Nothing rejects a null provider here; it surfaces as NullPointerException on the first get().
-  public static GeocodingService_Factory create(aw3 contextProvider) {
+  public static GeocodingService_Factory create(Provider contextProvider) {
     return new GeocodingService_Factory(contextProvider);
   }
 

@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.health.location;
 
 import android.content.Context;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the Context provider again and builds a new LocationTrackerImpl; nothing is
@@ -14,10 +14,10 @@ import unnamed.aw3;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LocationTrackerImpl_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class LocationTrackerImpl_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private LocationTrackerImpl_Factory(aw3 contextProvider) {
+  private LocationTrackerImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,7 +27,7 @@ public final class LocationTrackerImpl_Factory implements aw3 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static LocationTrackerImpl_Factory create(aw3 contextProvider) {
+  public static LocationTrackerImpl_Factory create(Provider contextProvider) {
     return new LocationTrackerImpl_Factory(contextProvider);
   }
 

@@ -2,7 +2,7 @@ package com.quavenia.steprize.core.health.sensor;
 
 import android.content.Context;
 
-import unnamed.aw3;
+import dagger.internal.Provider;
 
 /**
  * Returns a new StepSensorManagerImpl on every get(); nothing in this factory keeps an instance.
@@ -13,10 +13,10 @@ import unnamed.aw3;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class StepSensorManagerImpl_Factory implements aw3 {
-  private final aw3 contextProvider;
+public final class StepSensorManagerImpl_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private StepSensorManagerImpl_Factory(aw3 contextProvider) {
+  private StepSensorManagerImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class StepSensorManagerImpl_Factory implements aw3 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static StepSensorManagerImpl_Factory create(aw3 contextProvider) {
+  public static StepSensorManagerImpl_Factory create(Provider contextProvider) {
     return new StepSensorManagerImpl_Factory(contextProvider);
   }
 
