@@ -8,10 +8,11 @@ import android.content.Intent
 import com.quavenia.steprize.MainActivity
 import com.quavenia.steprize.core.designsystem.R
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.ChatMessage
-import unnamed.ChatMessagingStyle
-import unnamed.MessagePerson
-import unnamed.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat.MessagingStyle as ChatMessagingStyle
+import androidx.core.app.NotificationCompat.MessagingStyle.Message as ChatMessage
+import androidx.core.app.Person.Builder as MessagePerson
 
 object ChatNotificationHelper {
 
@@ -44,31 +45,31 @@ object ChatNotificationHelper {
         )
 
         val notification = NotificationBuilder(context, CHANNEL_ID).apply {
-            this.notification.icon = R.drawable.ic_currency_coin
-            contentTitle = NotificationBuilder.limitCharSequenceLength(senderUsername)
-            contentText = NotificationBuilder.limitCharSequenceLength(messagePreview)
-            setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            contentIntent = pendingIntent
-            priority = Notification.PRIORITY_HIGH
+            setSmallIcon(R.drawable.ic_currency_coin)
+            setContentTitle(senderUsername)
+            setContentText(messagePreview)
+            setAutoCancel(true)
+            setContentIntent(pendingIntent)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
             setDefaults(Notification.DEFAULT_ALL)
             // All chat messages share one notification group
-            group = "msg"
+            setGroup("msg")
             val style = ChatMessagingStyle(MessagePerson().apply {
-                name = senderUsername
-                icon = null
-                uri = null
-                key = null
-                isBot = false
-                isImportant = false
-            })
+                setName(senderUsername)
+                setIcon(null)
+                setUri(null)
+                setKey(null)
+                setBot(false)
+                setImportant(false)
+            }.build())
             val message = ChatMessage(messagePreview, System.currentTimeMillis(), MessagePerson().apply {
-                name = senderUsername
-                icon = null
-                uri = null
-                key = null
-                isBot = false
-                isImportant = false
-            })
+                setName(senderUsername)
+                setIcon(null)
+                setUri(null)
+                setKey(null)
+                setBot(false)
+                setImportant(false)
+            }.build())
             val messages = style.messages
             messages.add(message)
             // Keep at most 25 messages in the style
