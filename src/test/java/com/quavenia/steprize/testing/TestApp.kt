@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.quavenia.steprize.BuildConfig
 import com.quavenia.steprize.core.common.DataSyncManager
+import com.quavenia.steprize.core.common.StepSyncManager
+import com.quavenia.steprize.core.health.engine.HealthEngine
+import com.quavenia.steprize.core.health.sensor.StepSensorManagerImpl
 import com.quavenia.steprize.core.common.PreferenceManager
 import com.quavenia.steprize.core.common.guard.SessionExpiryGuard
 import com.quavenia.steprize.core.database.SteprizeDatabase
@@ -14,7 +17,10 @@ import com.quavenia.steprize.core.network.mutation.SequenceGenerator
 import com.quavenia.steprize.core.network.repository.ActivityRepositoryImpl
 import com.quavenia.steprize.core.network.repository.ProfileRepositoryImpl
 import com.quavenia.steprize.core.network.repository.ShoeRepositoryImpl
+import com.quavenia.steprize.core.network.repository.StepRepositoryImpl
 import com.quavenia.steprize.feature.auth.AuthRepository
+import com.quavenia.steprize.service.StepTrackingService
+import com.quavenia.steprize.service.StepTrackingService_MembersInjector
 import com.quavenia.steprize.stubs.backend.BackendStandIn
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
@@ -79,6 +85,15 @@ class TestApp(adminEmails: Set<String> = emptySet()) {
         ActivityRepositoryImpl(supabase, database.profileDao(), database.transactionDao(), database.questDao(),
             database.userInventoryDao(), database.wheelRewardDao(), profileRepository, syncRequests, guard)
     }
+
+    val stepRepository by lazy { StepRepositoryImpl(database.dailyLogDao(), syncRequests) }
+    val stepSyncManager by lazy { StepSyncManager(context) }
+    val healthEngine by lazy { HealthEngine(StepSensorManagerImpl(context)) }
+
+    /** Fills the service's fields as its Dagger members injector does. */
+    fun inject(service: StepTrackingService) = StepTrackingService_MembersInjector.create(
+        { profileRepository }, { shoeRepository }, { supabase }, { stepSyncManager }, { stepRepository }, { healthEngine },
+        { syncRequests }).injectMembers(service)
 
     /** A client as the app builds it at start, restoring a kept session. */
     fun newClient(): SupabaseClient = NetworkModule.provideSupabaseClient(context, preferences)!!
