@@ -65,8 +65,12 @@ set +f
 gen=$target/aapt-r
 rm -rf "$gen"; mkdir -p "$gen"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$package" | paste -sd: -)
-#    Debian's framework-res.apk (Android 10) knows no "health" foreground-service type: aapt links the manifest without it.
-mkdir -p "$target/aapt-manifest"; sed 's/foregroundServiceType="health|/foregroundServiceType="/' "$project/src/main/AndroidManifest.xml" > "$target/aapt-manifest/AndroidManifest.xml"
+#    The manifest linked (and read by Robolectric) is the app's with what a manifest merger would do to it alone: elements
+#    marked tools:node="remove" (one line each) dropped. Debian's framework-res.apk (Android 10) knows no "health"
+#    foreground-service type, so it is linked without it.
+mkdir -p "$target/aapt-manifest"
+sed -e '/tools:node="remove"/d' -e 's/foregroundServiceType="health|/foregroundServiceType="/' \
+  "$project/src/main/AndroidManifest.xml" > "$target/aapt-manifest/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$target/aapt-manifest/AndroidManifest.xml" -S "$project/src/main/res" "${resdirs[@]}" \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
@@ -91,7 +95,7 @@ JAVA
 # 6. Tell Robolectric where the linked resources are.
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$project/src/main/AndroidManifest.xml
+android_merged_manifest=$target/aapt-manifest/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=$package
 PROPS
