@@ -79,12 +79,14 @@ class BillingManager @Inject constructor(
         })
     }
 
-    /** Owned subscriptions restore pro; purchases left unacknowledged or unconsumed are finished now. */
+    /**
+     * Owned subscriptions restore pro, and one left unacknowledged is acknowledged now. One-time purchases are consumed
+     * only as Play reports them after a launched flow: one finished while the app was closed is left to Play, which
+     * refunds it unacknowledged, rather than consumed with no screen to grant it.
+     */
     private fun restorePurchases() {
-        for (type in listOf(ProductType.SUBS, ProductType.INAPP)) {
-            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build()) { result, purchases ->
-                if (result.responseCode == BillingResponseCode.OK) purchases.forEach { handlePurchase(it, type == ProductType.SUBS) }
-            }
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(ProductType.SUBS).build()) { result, purchases ->
+            if (result.responseCode == BillingResponseCode.OK) purchases.forEach { handlePurchase(it, isSubscription = true) }
         }
     }
 
