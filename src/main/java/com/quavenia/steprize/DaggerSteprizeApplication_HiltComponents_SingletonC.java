@@ -158,9 +158,11 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import coil.ImageLoader;
 import com.google.common.collect.ImmutableMap;
 import dagger.internal.DelegateFactory;
@@ -685,7 +687,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<Class<?>, javax.inject.Provider> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       ImmutableMap<String, javax.inject.Provider<ViewModel>> providers = hiltViewModelMapMapOfClassOfAndProviderOfViewModelBuilder();
       return LazyClassKeyMap.of(providers);
     }
@@ -1181,7 +1183,7 @@ public final class DaggerSteprizeApplication_HiltComponents_SingletonC {
      * only entry.
      */
     public HiltWorkerFactory hiltWorkerFactory() {
-      return new HiltWorkerFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
     }
 
     /**

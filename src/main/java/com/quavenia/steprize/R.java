@@ -136,6 +136,8 @@ public final class R {
         public static int apply = 2131820690;
         public static int attach_file_cd = 2131820691;
         public static int auth_error_sign_in_failed = 2131820701;
+        public static int auth_callback_host = 2131821711;
+        public static int auth_callback_scheme = 2131821712;
         public static int avatar_url = 2131820713;
         public static int awesome = 2131820715;
         public static int back_cd = 2131820716;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each collected AuthEvent into a navController call.
  */
-private class AuthEventNavigator(
+internal class AuthEventNavigator(
     private val scope: CoroutineScope,
     private val navController: NavHostController,
 ) : FlowCollector<AuthEvent> {
@@ -35,6 +35,8 @@ private class AuthEventNavigator(
                     }
                 }
             }
+            // The sign-up screens handle the other events themselves.
+            else -> Unit
         }
     }
 }

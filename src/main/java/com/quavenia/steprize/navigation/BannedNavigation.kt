@@ -2,7 +2,7 @@ package com.quavenia.steprize.navigation
 
 import androidx.navigation.NavHostController
 
-private fun navigateToBannedIfNeeded(isBanned: Boolean, navController: NavHostController) {
+internal fun navigateToBannedIfNeeded(isBanned: Boolean, navController: NavHostController) {
     if (isBanned) {
         navController.navigate("banned") {
             // Removes dashboard and everything above it, so back cannot reach it.

@@ -5,6 +5,6 @@ import com.quavenia.steprize.feature.auth.AuthViewModel
 /**
  * Thin wrapper that adds no logic to AuthViewModel.checkSessionOnStart.
  */
-private fun checkSessionOnStart(authViewModel: AuthViewModel) {
+internal fun checkSessionOnStart(authViewModel: AuthViewModel) {
     authViewModel.checkSessionOnStart()
 }

@@ -5,6 +5,6 @@ import com.quavenia.steprize.ui.dashboard.StepsDashboardViewModel
 /**
  * Thin wrapper with no logic beyond StepsDashboardViewModel.ensureInitialized.
  */
-private fun ensureDashboardInitialized(dashboardViewModel: StepsDashboardViewModel) {
+internal fun ensureDashboardInitialized(dashboardViewModel: StepsDashboardViewModel) {
     dashboardViewModel.ensureInitialized()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.delay
 
-private suspend fun NavHostController.initialNavigation(
+internal suspend fun NavHostController.initialNavigation(
     isCheckingAuth: State<Boolean>,
     initialNavigationDone: MutableState<Boolean>,
     isBanned: State<Boolean>,

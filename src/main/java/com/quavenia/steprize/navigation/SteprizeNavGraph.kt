@@ -55,6 +55,7 @@ fun SteprizeNavGraph(
     val isBanned = authViewModel.isBanned.collectAsState()
     val initialNavigationDone = remember { mutableStateOf(false) }
     val dashState by dashboardViewModel.uiState.collectAsState()
+    val steps by dashboardViewModel.currentSteps.collectAsState()
 
     LaunchedEffect(Unit) { checkSessionOnStart(authViewModel) }
     LaunchedEffect(Unit) {
@@ -91,7 +92,7 @@ fun SteprizeNavGraph(
         }
         composable(Routes.BANNED) {
             BannedScreen(
-                stepCount = ready?.currentSteps?.toInt() ?: 0,
+                stepCount = steps.toInt(),
                 expiresAt = ready?.bannedUntil,
                 onContactSupport = { navController.navigate(Routes.SUPPORT_CHAT) },
                 onSignOut = signOut,

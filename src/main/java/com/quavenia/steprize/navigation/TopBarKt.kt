@@ -40,7 +40,6 @@ import com.quavenia.steprize.core.designsystem.theme.PrimaryBlue
 import com.quavenia.steprize.core.designsystem.theme.PrimaryText
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 @Composable
 fun TopBar(

@@ -182,7 +182,7 @@ fun ChatRoomScreen(
                                     val service = TranslationService.fromContext(context)
                                     // Translates into the language held at tap time. A later
                                     // language change does not redo translations already shown.
-                                    val result = service.translate(message.text, myLanguage)
+                                    val result = service?.translate(message.text, myLanguage)
                                     withContext(Dispatchers.Main) {
                                         // A null result leaves the original text showing and the
                                         // translate button available again.

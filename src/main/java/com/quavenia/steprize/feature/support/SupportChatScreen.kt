@@ -169,7 +169,7 @@ fun SupportChatScreen(
                                 // myLanguage is read when the coroutine runs. A later language
                                 // change does not redo an existing translation until "Show
                                 // original" clears it.
-                                val result = translator.translate(message.text, myLanguage)
+                                val result = translator?.translate(message.text, myLanguage)
                                 // State is written back on the main thread, so the text and the
                                 // button state change together in the UI.
                                 withContext(Dispatchers.Main) {

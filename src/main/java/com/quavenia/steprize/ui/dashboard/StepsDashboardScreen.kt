@@ -94,7 +94,7 @@ private const val SETTINGS_INTENT = "android.settings.WIFI_SETTINGS"
  * Truncates to one decimal rather than rounding: 1_999 gives "1.9k", 12_345 gives "12.3k", and 999
  * stays "999". Values under 1_000 are shown as plain integers.
  */
-private fun formatStepCount(steps: Int): String =
+private fun formatStepCount(steps: Long): String =
     if (steps >= 1_000) "${steps / 1000}.${(steps % 1000) / 100}k" else steps.toString()
 
 @Composable

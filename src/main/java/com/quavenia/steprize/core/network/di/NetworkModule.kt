@@ -1,6 +1,7 @@
 package com.quavenia.steprize.core.network.di
 
 import android.content.Context
+import com.quavenia.steprize.R
 import com.quavenia.steprize.core.common.PreferenceManager
 import com.quavenia.steprize.core.network.KeepMeSignedInSessionManager
 import dagger.Module
@@ -49,6 +50,8 @@ object NetworkModule {
                 httpEngine = OkHttp.create()
                 install(Postgrest)
                 install(Auth) {
+                    scheme = context.getString(R.string.auth_callback_scheme)
+                    host = context.getString(R.string.auth_callback_host)
                     autoSaveToStorage = true
                     // The session is saved automatically, and the custom manager decides how it
                     // persists across launches.
