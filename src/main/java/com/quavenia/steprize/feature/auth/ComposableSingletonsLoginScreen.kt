@@ -10,9 +10,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quavenia.steprize.core.designsystem.theme.SecondaryText
-import unnamed.d92
-import unnamed.do1
-import unnamed.h50
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Static composable lambdas used by LoginScreen.
@@ -20,7 +21,7 @@ import unnamed.h50
 internal object ComposableSingletonsLoginScreen {
 
     /**
-     * This matches the 16 sp size and do1.i weight of the create_account label in
+     * This matches the 16 sp size and SemiBold weight of the create_account label in
      * CreateAccountScreen; change both together to keep them alike.
      */
     @JvmField
@@ -29,7 +30,7 @@ internal object ComposableSingletonsLoginScreen {
             Text(
                 text = stringResource(R.string.sign_in),
                 fontSize = 16.sp,
-                fontWeight = do1.i,
+                fontWeight = FontWeight.SemiBold,
             )
         }
 
@@ -40,7 +41,7 @@ internal object ComposableSingletonsLoginScreen {
     @JvmField
     internal val lambda1254430984: @Composable () -> Unit = {
             Icon(
-                imageVector = d92.D(),
+                imageVector = Icons.Filled.Email,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = SecondaryText,
@@ -50,7 +51,7 @@ internal object ComposableSingletonsLoginScreen {
     @JvmField
     internal val lambda1428136367: @Composable () -> Unit = {
             Icon(
-                imageVector = h50.D(),
+                imageVector = Icons.Filled.Lock,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = SecondaryText,

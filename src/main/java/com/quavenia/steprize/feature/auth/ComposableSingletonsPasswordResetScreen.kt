@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import unnamed.do1
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Static composable lambdas used by PasswordResetScreen.
@@ -18,7 +18,7 @@ internal object ComposableSingletonsPasswordResetScreen {
     internal val lambda1186508446: @Composable ColumnScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.back_to_sign_in),
-                fontWeight = do1.i,
+                fontWeight = FontWeight.SemiBold,
             )
         }
 
@@ -30,7 +30,7 @@ internal object ComposableSingletonsPasswordResetScreen {
     internal val lambda1553683203: @Composable ColumnScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.reset_password_title).uppercase(),
-                fontWeight = do1.i,
+                fontWeight = FontWeight.SemiBold,
             )
         }
 }
