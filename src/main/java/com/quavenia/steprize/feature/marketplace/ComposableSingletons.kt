@@ -29,12 +29,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.quavenia.steprize.core.designsystem.theme.dividerBorder
-import com.quavenia.steprize.core.designsystem.theme.nunitoFontFamily
-import com.quavenia.steprize.core.designsystem.theme.primaryBlue
-import com.quavenia.steprize.core.designsystem.theme.primaryText
-import com.quavenia.steprize.core.designsystem.theme.secondaryText
-import unnamed.MarketplaceIcons
+import com.quavenia.steprize.core.designsystem.theme.DividerBorder as dividerBorder
+import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily as nunitoFontFamily
+import com.quavenia.steprize.core.designsystem.theme.PrimaryBlue as primaryBlue
+import com.quavenia.steprize.core.designsystem.theme.PrimaryText as primaryText
+import com.quavenia.steprize.core.designsystem.theme.SecondaryText as secondaryText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ShoppingCart
 
 /**
  * Holding these lambdas in objects gives each one a single instance, so callers pass the same
@@ -43,7 +44,7 @@ import unnamed.MarketplaceIcons
 object ComposableSingletons {
 
     // Composable content blocks used by the marketplace screen.
-    object MarketplaceScreenKt {
+    object MarketplaceScreenLambdas {
 
         /**
          * The RowScope receiver matches the content slot of Material 3 buttons, so this can be
@@ -250,7 +251,7 @@ object ComposableSingletons {
             ) {
                 // No content description is set because the adjacent text names this row.
                 Icon(
-                    imageVector = MarketplaceIcons.storeIcon(),
+                    imageVector = Icons.Filled.ShoppingCart,
                     contentDescription = null,
                     tint = Color.LightGray,
                 )
