@@ -155,7 +155,6 @@ fun LoginScreen(
                         .heightIn(min = 52.dp),
                     enabled = !uiState.isLoading,
                     loading = uiState.isLoading,
-                    primary = true,
                 ) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         ComposableSingletonsLoginScreen.lambda957861536(this)

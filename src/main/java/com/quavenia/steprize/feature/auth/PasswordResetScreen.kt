@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material3.Icon
@@ -60,6 +62,7 @@ fun PasswordResetScreen(
             .fillMaxSize()
             .background(MainBackground)
             .systemBarsPadding()
+            .verticalScroll(rememberScrollState())
             .padding(24.dp),
         verticalArrangement = Arrangement.Center,
     ) {
@@ -92,7 +95,6 @@ fun PasswordResetScreen(
                         .heightIn(min = 52.dp),
                     enabled = !uiState.isLoading,
                     loading = uiState.isLoading,
-                    primary = true,
                 ) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         ComposableSingletonsPasswordResetScreen.lambda1553683203(this)
