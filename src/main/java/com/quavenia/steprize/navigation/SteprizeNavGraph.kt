@@ -1,8 +1,5 @@
 package com.quavenia.steprize.navigation
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -10,8 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -23,14 +18,26 @@ import com.quavenia.steprize.feature.auth.AuthEvent
 import com.quavenia.steprize.feature.auth.AuthViewModel
 import com.quavenia.steprize.feature.auth.CreateAccountScreen
 import com.quavenia.steprize.feature.auth.EmailConfirmationScreen
+import com.quavenia.steprize.feature.auth.LoginScreen
+import com.quavenia.steprize.feature.auth.PasswordResetScreen
+import com.quavenia.steprize.feature.auth.SplashScreen
+import com.quavenia.steprize.feature.inventory.InventoryScreen
+import com.quavenia.steprize.feature.inventory.RedemptionHistoryScreen
+import com.quavenia.steprize.feature.marketplace.MarketplaceScreen
+import com.quavenia.steprize.feature.marketplace.leaderboard.LeaderboardScreen
 import com.quavenia.steprize.feature.chat.ChatListScreen
 import com.quavenia.steprize.feature.chat.ChatRoomScreen
 import com.quavenia.steprize.feature.support.SupportChatScreen
+import com.quavenia.steprize.ui.airdrop.AirdropScreen
 import com.quavenia.steprize.ui.banned.BannedScreen
 import com.quavenia.steprize.ui.dashboard.StepsDashboardScreen
 import com.quavenia.steprize.ui.dashboard.StepsDashboardUiState
 import com.quavenia.steprize.ui.dashboard.StepsDashboardViewModel
+import com.quavenia.steprize.ui.games.GamesScreen
+import com.quavenia.steprize.ui.notifications.NotificationsScreen
+import com.quavenia.steprize.ui.partner.PartnerScreen
 import com.quavenia.steprize.ui.profile.ProfileScreen
+import com.quavenia.steprize.ui.quests.QuestsScreen
 import com.quavenia.steprize.ui.referral.ReferralPromptScreen
 import com.quavenia.steprize.ui.referral.ReferralScreen
 import kotlinx.coroutines.flow.filter
@@ -87,8 +94,18 @@ fun SteprizeNavGraph(
     val signOut: () -> Unit = { authViewModel.signOut() }
 
     NavHost(navController = navController, startDestination = Routes.SPLASH) {
-        composable(Routes.SPLASH) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        composable(Routes.SPLASH) { SplashScreen() }
+        composable(Routes.AUTH_LOGIN) {
+            LoginScreen(
+                viewModel = authViewModel,
+                onNavigateToRegister = { navController.navigate(Routes.AUTH_REGISTER) { launchSingleTop = true } },
+                onNavigateToPasswordReset = { navController.navigate(Routes.AUTH_PASSWORD_RESET) },
+                onNavigateToEmailConfirmation = { navController.navigate(AUTH_CONFIRM_EMAIL) { launchSingleTop = true } },
+                onNavigateToDashboard = toDashboard,
+            )
+        }
+        composable(Routes.AUTH_PASSWORD_RESET) {
+            PasswordResetScreen(viewModel = authViewModel, onBack = { navController.popBackStack() })
         }
         composable(Routes.BANNED) {
             BannedScreen(
@@ -121,6 +138,32 @@ fun SteprizeNavGraph(
             MainScaffold(navController, dashboardViewModel) {
                 StepsDashboardScreen(model = dashboardViewModel, onSettings = { navController.navigate(Routes.STORE) })
             }
+        }
+        composable(Routes.INVENTORY) {
+            MainScaffold(navController, dashboardViewModel) {
+                InventoryScreen(onRedemptionHistory = { navController.navigate(Routes.REDEMPTION_HISTORY) })
+            }
+        }
+        composable(Routes.LEADERBOARD) { MainScaffold(navController, dashboardViewModel) { LeaderboardScreen() } }
+        composable(Routes.STORE) { MainScaffold(navController, dashboardViewModel) { MarketplaceScreen() } }
+        composable(Routes.GAMES) { MainScaffold(navController, dashboardViewModel) { GamesScreen() } }
+        composable(Routes.QUESTS) { MainScaffold(navController, dashboardViewModel) { QuestsScreen(currentSteps = steps) } }
+        composable(Routes.PARTNER) {
+            MainScaffold(navController, dashboardViewModel) { PartnerScreen(onBack = { navController.popBackStack() }) }
+        }
+        composable(Routes.AIRDROP) {
+            val btcPrice by dashboardViewModel.btcPrice.collectAsState()
+            MainScaffold(navController, dashboardViewModel) { AirdropScreen(btcPrice = btcPrice) }
+        }
+        composable(Routes.REDEMPTION_HISTORY) {
+            RedemptionHistoryScreen(onBack = { navController.popBackStack() })
+        }
+        composable(Routes.NOTIFICATIONS) {
+            NotificationsScreen(
+                onBack = { navController.popBackStack() },
+                onOpenChat = { chatId -> navController.navigate(Routes.chatRoom(chatId)) },
+                onOpenSupport = { navController.navigate(Routes.SUPPORT_CHAT) },
+            )
         }
         composable(Routes.PROFILE) {
             ProfileScreen(
