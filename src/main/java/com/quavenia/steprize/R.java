@@ -44,6 +44,7 @@ public final class R {
         public static int admin_approve = 2131820584;
         public static int admin_back = 2131820585;
         public static int admin_ban = 2131820586;
+        public static int admin_ban_hours_label = 2131821968;
         public static int admin_banned_badge = 2131820587;
         public static int admin_broadcast_mode = 2131820588;
         public static int admin_btn_coins = 2131820589;
@@ -72,8 +73,10 @@ public final class R {
         public static int admin_coins_format = 2131820612;
         public static int admin_dashboard_title = 2131820613;
         public static int admin_data_cleanup = 2131820614;
+        public static int admin_dead_letter_title = 2131821969;
         public static int admin_deliver_chrono_glass = 2131820615;
         public static int admin_deliver_gift_box = 2131820616;
+        public static int admin_delivered = 2131821970;
         public static int admin_level_compact = 2131820617;
         public static int admin_level_format = 2131820618;
         public static int admin_modify_coins = 2131820619;
@@ -99,6 +102,8 @@ public final class R {
         public static int admin_reply_placeholder = 2131820639;
         public static int admin_resolve = 2131820640;
         public static int admin_resolved = 2131820641;
+        public static int admin_retry = 2131821971;
+        public static int admin_retry_all = 2131821972;
         public static int admin_search_hint = 2131820642;
         public static int admin_search_users = 2131820643;
         public static int admin_select_all = 2131820644;

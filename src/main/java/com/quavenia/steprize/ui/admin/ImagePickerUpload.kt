@@ -6,10 +6,10 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun uploadPickedImage(
+internal suspend fun uploadPickedImage(
     vm: AdminDashboardViewModel,
     uri: Uri,
-    dashboardState: State<AdminUiState>,
+    dashboardState: State<AdminDashboardUiState>,
     isUploading: MutableState<Boolean>,
 ) {
     val publicUrl = vm.uploadImage(uri)
