@@ -279,7 +279,11 @@ private fun RedemptionsTab(panel: AdminUiState, panelViewModel: AdminPanelViewMo
 
 @Composable
 private fun AnalyticsTab(panel: AdminUiState) {
-    val a = panel.analytics ?: return Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+    val a = panel.analytics
+    if (a == null) {
+        Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+        return
+    }
     val figures = listOf(
         R.string.admin_total_users to "${a.totalUsers}",
         R.string.admin_total_steps to "${a.totalSteps}",
