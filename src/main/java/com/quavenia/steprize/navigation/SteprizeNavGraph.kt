@@ -28,6 +28,7 @@ import com.quavenia.steprize.feature.marketplace.leaderboard.LeaderboardScreen
 import com.quavenia.steprize.feature.chat.ChatListScreen
 import com.quavenia.steprize.feature.chat.ChatRoomScreen
 import com.quavenia.steprize.feature.support.SupportChatScreen
+import com.quavenia.steprize.ui.admin.AdminDashboardScreen
 import com.quavenia.steprize.ui.airdrop.AirdropScreen
 import com.quavenia.steprize.ui.banned.BannedScreen
 import com.quavenia.steprize.ui.dashboard.StepsDashboardScreen
@@ -186,6 +187,9 @@ fun SteprizeNavGraph(
         }
         composable(Routes.CHAT_ROOM, arguments = listOf(navArgument("chatId") { type = NavType.StringType })) { entry ->
             ChatRoomScreen(chatId = entry.arguments?.getString("chatId").orEmpty(), viewModel = hiltViewModel(), onBack = { navController.popBackStack() })
+        }
+        composable(Routes.ADMIN_DASHBOARD) {
+            AdminDashboardScreen(onBack = { navController.popBackStack() })
         }
         composable(Routes.SUPPORT_CHAT) {
             SupportChatScreen(viewModel = hiltViewModel(), onBack = { navController.popBackStack() })
