@@ -124,7 +124,11 @@ fun SteprizeNavGraph(
             )
         }
         composable(AUTH_CONFIRM_EMAIL) {
-            EmailConfirmationScreen(viewModel = authViewModel, onNavigateToDashboard = toDashboard)
+            // A confirmed new account goes on to the referral prompt, as a sign-up with an immediate
+            // session does (AuthEvent.NavigateToReferralPrompt); the prompt then opens the dashboard.
+            EmailConfirmationScreen(viewModel = authViewModel, onNavigateToDashboard = {
+                navController.navigate(Routes.REFERRAL_PROMPT) { popUpTo(0) { inclusive = true } }
+            })
         }
         composable(
             Routes.REFERRAL,
