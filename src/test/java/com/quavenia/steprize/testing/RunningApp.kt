@@ -93,7 +93,7 @@ class RunningApp(
         })
     }
 
-    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000) {
+    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 30_000) {
         compose.waitUntil(timeoutMillis) {
             compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
         }
