@@ -1,6 +1,6 @@
 package com.quavenia.steprize.service
 
-import unnamed.RpcRequestBuilder
+import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder
 
 // Default request configuration for the flush RPC; it changes nothing.
 object FlushStepsRpcDefault : (RpcRequestBuilder) -> Unit {

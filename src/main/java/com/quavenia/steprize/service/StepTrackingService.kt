@@ -333,7 +333,7 @@ class StepTrackingService : Hilt_StepTrackingService() {
         }
     }
 
-    private suspend fun processOneStep() {
+    internal suspend fun processOneStep() {
         try {
             // cachedUserId가 null이면 Auth 세션에서 조회
             var userId = cachedUserId

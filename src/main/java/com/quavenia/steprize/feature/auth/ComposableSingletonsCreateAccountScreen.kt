@@ -10,10 +10,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quavenia.steprize.core.designsystem.theme.SecondaryText
-import unnamed.ab0
-import unnamed.d92
-import unnamed.do1
-import unnamed.h50
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Static composable lambdas used by CreateAccountScreen.
@@ -23,7 +24,7 @@ internal object ComposableSingletonsCreateAccountScreen {
     @JvmField
     internal val lambda253470940: @Composable () -> Unit = {
             Icon(
-                imageVector = h50.D(),
+                imageVector = Icons.Filled.Lock,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = SecondaryText,
@@ -37,7 +38,7 @@ internal object ComposableSingletonsCreateAccountScreen {
     @JvmField
     internal val lambda972194853: @Composable () -> Unit = {
             Icon(
-                imageVector = h50.D(),
+                imageVector = Icons.Filled.Lock,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = SecondaryText,
@@ -47,7 +48,7 @@ internal object ComposableSingletonsCreateAccountScreen {
     @JvmField
     internal val lambda1800443052: @Composable () -> Unit = {
             Icon(
-                imageVector = ab0.x(),
+                imageVector = Icons.Filled.Person,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = SecondaryText,
@@ -64,7 +65,7 @@ internal object ComposableSingletonsCreateAccountScreen {
             Text(
                 text = stringResource(R.string.create_account),
                 fontSize = 16.sp,
-                fontWeight = do1.i,
+                fontWeight = FontWeight.SemiBold,
             )
         }
 
@@ -74,7 +75,7 @@ internal object ComposableSingletonsCreateAccountScreen {
     @JvmField
     internal val lambda1479136733: @Composable () -> Unit = {
             Icon(
-                imageVector = d92.D(),
+                imageVector = Icons.Filled.Email,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = SecondaryText,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily
-import unnamed.do1
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Static composable lambdas used by RegisterScreen.
@@ -23,7 +23,7 @@ internal object ComposableSingletonsRegisterScreen {
                 text = stringResource(R.string.create_account).uppercase(),
                 fontFamily = NunitoFontFamily,
                 fontSize = 15.sp,
-                fontWeight = do1.i,
+                fontWeight = FontWeight.SemiBold,
             )
         }
 }

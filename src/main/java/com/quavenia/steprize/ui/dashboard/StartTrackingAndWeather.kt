@@ -7,7 +7,7 @@ import com.quavenia.steprize.service.StepTrackingService
  */
 private fun StepsDashboardViewModel.startTrackingAndWeather() {
     if (checkPermissions()) {
-        if (!StepTrackingService.isServiceRunning()) {
+        if (!StepTrackingService.isServiceRunning) {
             startTrackingService()
         }
     }

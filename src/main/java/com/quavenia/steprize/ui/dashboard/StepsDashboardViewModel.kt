@@ -56,12 +56,12 @@ import timber.log.Timber
 @HiltViewModel
 class StepsDashboardViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val profileRepository: ProfileRepository,
-    private val shoeRepository: ShoeRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val shoeRepository: ShoeRepository,
     private val stepRepository: StepRepository,
     private val supabaseClient: Lazy<SupabaseClient>,
     private val billingManager: Lazy<BillingManager>,
-    private val stepSyncManager: StepSyncManager,
+    internal val stepSyncManager: StepSyncManager,
     private val updateChecker: UpdateChecker,
     private val weatherService: WeatherService,
     private val btcPriceService: BtcPriceService,
@@ -71,7 +71,7 @@ class StepsDashboardViewModel @Inject constructor(
 
     private var dashboardJob: Job? = null
 
-    private val _uiState = MutableStateFlow<StepsDashboardUiState>(StepsDashboardUiState.Loading)
+    internal val _uiState = MutableStateFlow<StepsDashboardUiState>(StepsDashboardUiState.Loading)
     val uiState: StateFlow<StepsDashboardUiState> = _uiState.asStateFlow()
 
     private val _btcPrice = MutableStateFlow<String?>(null)
@@ -266,7 +266,7 @@ class StepsDashboardViewModel @Inject constructor(
      * Tracking counts as permitted only when both fine location and activity recognition are
      * granted.
      */
-    private fun checkPermissions(): Boolean {
+    internal fun checkPermissions(): Boolean {
         val fineLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         val activityRecognition = ContextCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
         return fineLocation && activityRecognition
@@ -284,7 +284,7 @@ class StepsDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun fetchWeather() {
+    internal fun fetchWeather() {
         viewModelScope.launch(Dispatchers.IO) {
             val weatherData = weatherService.fetchWeather()
             // A null result leaves the state unchanged. A result that arrives before the state is
@@ -307,7 +307,7 @@ class StepsDashboardViewModel @Inject constructor(
         )
     }
 
-    private fun startTrackingService() {
+    internal fun startTrackingService() {
         val intent = Intent(context, StepTrackingService::class.java).apply {
             action = "ACTION_START_TRACKING"
         }

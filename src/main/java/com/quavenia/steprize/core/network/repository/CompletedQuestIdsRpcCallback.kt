@@ -1,6 +1,6 @@
 package com.quavenia.steprize.core.network.repository
 
-import unnamed.RpcResponse
+import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder as RpcResponse
 
 // No-op default callback for the completed quest ids rpc call.
 object CompletedQuestIdsRpcCallback : (RpcResponse) -> Unit {

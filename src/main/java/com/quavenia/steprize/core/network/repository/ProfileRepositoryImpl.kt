@@ -58,7 +58,7 @@ class ProfileRepositoryImpl(
     private val dailyLogDao: DailyLogDao,
     private val leaderboardDao: LeaderboardDao,
     private val dataSyncManager: DataSyncManager,
-    private val supabaseClient: SupabaseClient,
+    internal val supabaseClient: SupabaseClient,
     private val pendingMutationDao: PendingMutationDao,
     private val sequenceGenerator: SequenceGenerator,
     private val mutationProcessor: MutationProcessor,

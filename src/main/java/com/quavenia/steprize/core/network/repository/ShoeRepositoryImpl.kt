@@ -207,7 +207,7 @@ class ShoeRepositoryImpl(
         }
     }
 
-    private suspend fun syncInventoryWithNoRetry(userId: String) {
+    internal suspend fun syncInventoryWithNoRetry(userId: String) {
         val remoteItems = supabaseClient.postgrest["user_inventory"].select {
             filter {
                 eq("user_id", userId)

@@ -1,6 +1,6 @@
 package com.quavenia.steprize.core.network.repository
 
-import unnamed.RpcResponse
+import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder as RpcResponse
 
 // No-op default callback for the user spins rpc call.
 object UserSpinsRpcCallback : (RpcResponse) -> Unit {
