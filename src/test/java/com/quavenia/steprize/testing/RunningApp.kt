@@ -26,7 +26,9 @@ import io.github.jan.supabase.createSupabaseClient
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import java.util.concurrent.TimeUnit
 import org.junit.rules.RuleChain
+import org.robolectric.shadows.ShadowLooper
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -93,9 +95,16 @@ class RunningApp(
         })
     }
 
+    /**
+     * Waits for [text] on screen. While waiting, the main looper's clock moves on too, so work the app
+     * schedules on the main thread with a delay or timeout runs as it would on a device.
+     */
     fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 30_000) {
-        compose.waitUntil(timeoutMillis) {
-            compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "\"$text\" not shown within $timeoutMillis ms" }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
         }
     }
 
