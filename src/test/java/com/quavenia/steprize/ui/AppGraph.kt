@@ -1,6 +1,8 @@
 package com.quavenia.steprize.ui
 
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.quavenia.steprize.testing.RunningApp
@@ -49,7 +51,7 @@ private fun RunningApp.shows(text: String) = compose.onAllNodesWithText(text).fe
  * than compose's waitUntil allows while the app's start-up work runs off the main thread.
  */
 fun RunningApp.signInAndWait(email: String, password: String = RunningApp.PASSWORD) {
-    await(30_000) { shows("Sign in") }
+    await(30_000, { runCatching { compose.onAllNodes(isRoot()).printToString() }.getOrNull() }) { shows("Sign in") }
     type("Email", email)
     type("Password", password)
     compose.onAllNodesWithText("Sign in").onLast().performClick()

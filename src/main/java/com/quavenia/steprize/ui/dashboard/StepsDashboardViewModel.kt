@@ -90,6 +90,7 @@ class StepsDashboardViewModel @Inject constructor(
             // Without a session the state stays Loading; ensureInitialized can then run this
             // again.
             val userId = client.auth.currentSessionOrNull()?.user?.id ?: return@launch
+            launch { profileRepository.syncProfile(userId) }
             startDashboardFlows(userId)
             fetchWeather()
         }
