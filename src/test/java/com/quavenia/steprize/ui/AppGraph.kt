@@ -35,6 +35,7 @@ fun RunningApp.await(timeoutMillis: Long = 10_000, seen: () -> Any? = { null }, 
         compose.waitForIdle()
         if (condition()) return
         check(System.currentTimeMillis() < deadline) { "Condition still not satisfied after $timeoutMillis ms; seen: ${seen()}" }
+        compose.mainClock.advanceTimeBy(50)
         Thread.sleep(50)
     }
 }
