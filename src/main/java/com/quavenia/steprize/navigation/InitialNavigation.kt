@@ -13,9 +13,9 @@ internal suspend fun NavHostController.initialNavigation(
 ) {
     // Runs at most once, and only after the auth check has finished.
     if (isCheckingAuth.value || initialNavigationDone.value) return
-    // Set before the delay so a second call returns early.
-    initialNavigationDone.value = true
     delay(50)
+    // Set after the delay: a change of isCheckingAuth during it cancels this call, and the next one navigates.
+    initialNavigationDone.value = true
 
     val targetRoute = when {
         // A ban takes precedence over being authenticated.
