@@ -1,0 +1,156 @@
+package com.quavenia.steprize.ui.admin
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.quavenia.steprize.testing.RunningApp
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AdminDashboardScreenTest {
+    companion object {
+        private const val ADMIN = "admin@example.com"
+        private const val WALKER = "walker@example.com"
+        private val ids = mutableMapOf<String, String>()
+
+        @JvmStatic @BeforeClass fun start() = RunningApp.startBackend(setOf(ADMIN))
+        @JvmStatic @AfterClass fun stop() { RunningApp.stopBackend(); ids.clear() }
+    }
+
+    @get:Rule
+    val app = RunningApp {
+        if (ids.isEmpty()) {
+            ids[ADMIN] = account(ADMIN, "boss")
+            ids[WALKER] = account(WALKER, "walker")
+        }
+    }
+
+    private val walker get() = ids.getValue(WALKER)
+
+    private fun row(table: String, id: String) = app.backend.rows(table).first { it["id"] == JsonPrimitive(id) }
+
+    private fun eventually(timeoutMillis: Long = 15_000, check: () -> Boolean) = app.compose.waitUntil(timeoutMillis, check)
+
+    /** The top bar's avatar (its leftmost control) opens the profile. */
+    private fun openProfile() {
+        repeat(3) {
+            val clickable = app.compose.onAllNodes(hasClickAction())
+            val nodes = clickable.fetchSemanticsNodes()
+            val top = nodes.minOf { it.boundsInRoot.top }
+            val avatar = nodes.indices.filter { nodes[it].boundsInRoot.top < top + 100 }.minBy { nodes[it].boundsInRoot.left }
+            clickable[avatar].performClick()
+            if (runCatching { app.waitForText("Referral program", timeoutMillis = 5_000) }.isSuccess) return
+        }
+        app.waitForText("Referral program")
+    }
+
+    /**
+     * Signs in. The first screen now and then stays on the start spinner (the auth check's flags race, see the
+     * report); a second start of the activity gets past it.
+     */
+    private fun signIn(email: String) {
+        if (runCatching { app.waitForText("Sign in", timeoutMillis = 8_000) }.isFailure) app.compose.activityRule.scenario.recreate()
+        app.signIn(email)
+    }
+
+    private fun openDashboard(tab: String? = null) {
+        signIn(ADMIN)
+        openProfile()
+        app.click("Admin dashboard")
+        app.waitForText("Support")
+        if (tab != null) app.click(tab)
+    }
+
+    /** The text-less buttons on the row that shows [text], left to right. */
+    private fun buttonsBeside(text: String): List<() -> Unit> {
+        app.waitForText(text, substring = true)
+        val label = app.node(text, substring = true).fetchSemanticsNode().boundsInRoot
+        val clickable = app.compose.onAllNodes(hasClickAction())
+        val nodes = clickable.fetchSemanticsNodes()
+        return nodes.indices.filter {
+            val b = nodes[it].boundsInRoot
+            b.top < label.bottom && b.bottom > label.top && b.left > label.right
+        }.sortedBy { nodes[it].boundsInRoot.left }.map { i -> { clickable[i].performClick(); Unit } }
+    }
+
+    @Test
+    fun aSupportMessageIsAnsweredAndItsThreadResolved() {
+        app.backend.insert("support_messages", buildJsonObject {
+            put("thread_id", "thread-1"); put("user_id", walker); put("text", "My steps vanished")
+            put("is_from_agent", false); put("is_resolved", false)
+        })
+        openDashboard()
+        app.click("walker")
+        app.waitForText("My steps vanished")
+        app.type("Write a reply", "We restored them")
+        app.compose.onNode(hasText("Send") or androidx.compose.ui.test.hasContentDescription("Send")).performClick()
+        eventually { app.backend.rows("support_messages").any { it["text"] == JsonPrimitive("We restored them") } }
+        val reply = app.backend.rows("support_messages").first { it["text"] == JsonPrimitive("We restored them") }
+        assertEquals(JsonPrimitive(true), reply["is_from_agent"])
+        assertEquals(JsonPrimitive("thread-1"), reply["thread_id"])
+
+        app.click("Resolve")
+        eventually { app.backend.rows("support_messages").all { it["is_resolved"] == JsonPrimitive(true) } }
+    }
+
+    @Test
+    fun redemptionsAreApprovedAndRejected() {
+        val a = app.backend.insert("redemptions", buildJsonObject {
+            put("user_id", walker); put("item_name", "Gift card A"); put("coin_cost", 100); put("status", "pending")
+        })["id"]!!.let { (it as JsonPrimitive).content }
+        val b = app.backend.insert("redemptions", buildJsonObject {
+            put("user_id", walker); put("item_name", "Gift card B"); put("coin_cost", 50); put("status", "pending")
+        })["id"]!!.let { (it as JsonPrimitive).content }
+        openDashboard("Redemptions")
+        app.waitForText("walker: Gift card A")
+
+        buttonsBeside("Gift card A").first()()
+        eventually { row("redemptions", a)["status"] == JsonPrimitive("approved") }
+        app.compose.waitUntil { app.compose.onAllNodesWithText("Gift card A", substring = true).fetchSemanticsNodes().isEmpty() }
+        buttonsBeside("Gift card B").last()()
+        eventually { row("redemptions", b)["status"] == JsonPrimitive("rejected") }
+    }
+
+    @Test
+    fun aBroadcastReachesEveryUser() {
+        openDashboard("Notify")
+        app.type("Title", "Double coins")
+        app.type("Message", "All weekend long")
+        app.click("Send to all")
+        app.waitForText("Notification sent")
+        val sent = app.backend.rows("notifications").single { it["title"] == JsonPrimitive("Double coins") }
+        assertEquals(JsonPrimitive("All weekend long"), sent["body"])
+        // No target user: get_notifications shows it to every user, the walker included.
+        assertTrue(sent["target_user_id"].let { it == null || it is kotlinx.serialization.json.JsonNull })
+    }
+
+    @Test
+    fun aCleanupEmptiesItsTable() {
+        app.backend.insert("transactions", buildJsonObject {
+            put("user_id", walker); put("amount", 10); put("type", "BONUS"); put("description", "old")
+        })
+        openDashboard("Cleanup")
+        app.click("Transactions")
+        app.click("Confirm")
+        app.waitForText("Cleanup finished")
+        assertTrue(app.backend.rows("transactions").isEmpty())
+    }
+
+    @Test
+    fun aUserWhoIsNotAdminSeesNoAdminEntry() {
+        signIn(WALKER)
+        openProfile()
+        assertTrue(app.compose.onAllNodesWithText("Admin dashboard").fetchSemanticsNodes().isEmpty())
+    }
+}
