@@ -357,6 +357,7 @@ class Rpc(private val db: Db) {
                 "messages" to { db.delete("messages", emptyList()); db.delete("chats", emptyList()) },
                 "support" to { db.delete("support_messages", emptyList()) },
                 "transactions" to { db.delete("transactions", emptyList()) },
+                "quests" to { db.delete("user_quests", emptyList()) },
                 "redemptions" to { db.delete("redemptions", listOf(Filter("status", "neq", "pending"))) },
                 "deliveries" to { db.delete("pending_deliveries", listOf(Filter("status", "eq", "delivered"))) },
                 "daily_logs" to { db.delete("daily_logs", listOf(Filter("epoch_day", "lt", (today().toEpochDay() - 30).toString()))) },
