@@ -13,9 +13,9 @@ internal suspend fun NavHostController.initialNavigation(
 ) {
     // Runs at most once, and only after the auth check has finished.
     if (isCheckingAuth.value || initialNavigationDone.value) return
-    // Set before the delay so a second call returns early.
-    initialNavigationDone.value = true
+    // Set after the delay: a call cancelled in it (the auth check restarted) leaves the navigation to the next.
     delay(50)
+    initialNavigationDone.value = true
 
     val targetRoute = when {
         // A ban takes precedence over being authenticated.
