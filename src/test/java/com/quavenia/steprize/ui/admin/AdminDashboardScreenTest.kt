@@ -42,13 +42,16 @@ class AdminDashboardScreenTest {
 
     private fun eventually(timeoutMillis: Long = 15_000, check: () -> Boolean) = app.compose.waitUntil(timeoutMillis, check)
 
-    /** The top bar's avatar (its leftmost control) opens the profile. */
+    /** The top bar's avatar (the control left of the level chip "LV n") opens the profile. */
     private fun openProfile() {
+        app.waitForText("LV ", substring = true)
         repeat(3) {
+            val chip = app.compose.onAllNodesWithText("LV ", substring = true).fetchSemanticsNodes().first().boundsInRoot
             val clickable = app.compose.onAllNodes(hasClickAction())
             val nodes = clickable.fetchSemanticsNodes()
-            val top = nodes.minOf { it.boundsInRoot.top }
-            val avatar = nodes.indices.filter { nodes[it].boundsInRoot.top < top + 100 }.minBy { nodes[it].boundsInRoot.left }
+            val avatar = nodes.indices
+                .filter { nodes[it].boundsInRoot.right <= chip.left + 1 && kotlin.math.abs(nodes[it].boundsInRoot.center.y - chip.center.y) < 80 }
+                .maxBy { nodes[it].boundsInRoot.right }
             clickable[avatar].performClick()
             if (runCatching { app.waitForText("Referral program", timeoutMillis = 5_000) }.isSuccess) return
         }
