@@ -94,7 +94,7 @@ class GamesViewModel @Inject constructor(
             val profile = profileRepository.getProfileFlow(userId).first()
 
             val currentDay = LocalDate.now(ZoneId.systemDefault()).toEpochDay()
-            val canSpinFreeDaily = (profile?.lastFreeSpinDay ?: 0L) < currentDay
+            val canSpinFreeDaily = (profile?.lastFreeSpinDay ?: 0L) < currentDay && !preferenceManager.isDailyFreeSpinUsed()
 
             val adSpins = spinsResult.getOrNull()?.dailyAdSpinsCount ?: 0
 
@@ -252,6 +252,7 @@ class GamesViewModel @Inject constructor(
                     }
 
                     if (canSpin) {
+                        preferenceManager.markDailyFreeSpinUsed()
                         _uiState.update {
                             it.copy(
                                 canFreeSpin = false

@@ -6,7 +6,13 @@ import com.quavenia.steprize.testing.await
 import com.quavenia.steprize.testing.tap
 import com.quavenia.steprize.testing.signInAs
 import com.quavenia.steprize.ui.dashboard.StepsDashboardViewModel
+import androidx.compose.ui.test.onAllNodesWithText
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import java.time.LocalDate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -45,6 +51,38 @@ class GamesQuestsScreensTest {
         app.tap("OK")
         app.tap("Inventory")
         app.await("Pending")
+    }
+
+    @Test
+    fun theFreeSpinIsUsedOnceAndTheCoinsChangeByTheReward() {
+        // The operator's catalog makes the wheel land on 100 coins every time.
+        listOf("r1", "r2", "r3", "r5").forEach { app.backend.update("wheel_rewards", "id", it, buildJsonObject { put("probability", 0.0) }) }
+        app.backend.update("wheel_rewards", "id", "r4", buildJsonObject { put("probability", 100.0) })
+        app.signInAs(email)
+        app.tap("Games")
+        app.await("Free spin available!")
+        app.tap("Spin now")
+        app.await("You won!")
+        app.tap("OK")
+        app.await("Next free spin", substring = true)
+        assertTrue(app.compose.onAllNodesWithText("Spin now").fetchSemanticsNodes().isEmpty())
+        app.await("Coins: 100")
+        val profile = app.backend.rows("profiles").single { it["id"]?.jsonPrimitive?.content == userId }
+        assertEquals(LocalDate.now().toEpochDay(), profile["last_free_spin_day"]!!.jsonPrimitive.long)
+    }
+
+    @Test
+    fun aSpinForCoinsWithTooFewCoinsIsRefused() {
+        app.setRow("profiles", userId, "coin_balance" to 50.0, "last_free_spin_day" to LocalDate.now().toEpochDay())
+        app.backend.insert("user_spins", buildJsonObject {
+            put("user_id", userId); put("last_spin_date", LocalDate.now().toString()); put("daily_ad_spins_count", 3)
+        })
+        app.signInAs(email)
+        app.tap("Games")
+        app.tap("Spin for 100 coins")
+        app.await("Spin for coins")
+        app.tap("Confirm")
+        app.await("Not enough coins")
     }
 
     @Test
