@@ -2,13 +2,17 @@ package com.quavenia.steprize.ui.notifications
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.testing.await
 import com.quavenia.steprize.testing.tap
 import com.quavenia.steprize.testing.signInAs
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -35,7 +39,7 @@ class NotificationsScreensTest {
     }
 
     @Test
-    fun aNotificationMarkedReadLowersTheBadgeAndClearAllEmptiesTheList() {
+    fun notificationsMarkedReadLowerTheBadgeAndClearAllEmptiesTheList() {
         app.signInAs("reader@example.com")
         app.await("2")
         // The bell: the top bar's button without a label.
@@ -45,6 +49,9 @@ class NotificationsScreensTest {
         app.await("Notifications")
         app.tap("Weekly challenge")
         app.await("1")
+        app.tap("Mark all as read")
+        app.compose.waitUntil(15_000) { app.compose.onAllNodesWithText("1").fetchSemanticsNodes().isEmpty() }
+        assertEquals(2, app.backend.rows("notification_states").count { it["is_read"]?.jsonPrimitive?.boolean == true })
         app.tap("Clear all")
         app.await("No notifications")
     }
