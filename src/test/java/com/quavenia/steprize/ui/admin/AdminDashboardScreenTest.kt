@@ -3,6 +3,7 @@ package com.quavenia.steprize.ui.admin
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.quavenia.steprize.testing.RunningApp
 import kotlinx.serialization.json.JsonPrimitive
@@ -16,7 +17,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A text field in a dialog never lets Compose idle on a window wider than 320dp (robolectric/robolectric#8460).
+@Config(qualifiers = "w320dp-h900dp-xhdpi")
 @RunWith(RobolectricTestRunner::class)
 class AdminDashboardScreenTest {
     companion object {
@@ -123,6 +127,32 @@ class AdminDashboardScreenTest {
         app.compose.waitUntil { app.compose.onAllNodesWithText("Gift card A", substring = true).fetchSemanticsNodes().isEmpty() }
         buttonsBeside("Gift card B").last()()
         eventually { row("redemptions", b)["status"] == JsonPrimitive("rejected") }
+    }
+
+    private fun openWalkersRow() {
+        openDashboard("Users")
+        app.type("Search users", "walker")
+        app.waitForText("Coins")
+    }
+
+    @Test
+    fun aUserIsBannedAndUnbanned() {
+        openWalkersRow()
+        app.click("Ban")
+        app.type("Ban duration", "0")
+        app.compose.onAllNodesWithText("Ban").onLast().performClick()
+        eventually { row("profiles", walker)["is_banned"] == JsonPrimitive(true) }
+        app.click("Unban")
+        eventually { row("profiles", walker)["is_banned"] == JsonPrimitive(false) }
+    }
+
+    @Test
+    fun aUsersCoinsAreAdjusted() {
+        openWalkersRow()
+        app.click("Coins")
+        app.type("Coin amount", "250")
+        app.click("Apply")
+        eventually { row("profiles", walker)["coin_balance"]?.let { (it as JsonPrimitive).content.toDouble() } == 250.0 }
     }
 
     @Test
