@@ -237,7 +237,11 @@ class StepsDashboardViewModel @Inject constructor(
                             activeShoeActivatedAt = currentItem?.activatedAt,
                             activeShoeName = currentItem?.shoe?.name,
                             ownedShoeCount = inventory.size,
-                            firstInventoryId = inventory.firstOrNull()?.id
+                            firstInventoryId = inventory.firstOrNull()?.id,
+                            // A null bannedUntil means the ban has no end.
+                            isBanned = profile?.isBanned == true &&
+                                (profile.bannedUntil == null || profile.bannedUntil > System.currentTimeMillis()),
+                            bannedUntil = profile?.bannedUntil
                         )
                     } else {
                         state

@@ -53,6 +53,18 @@ class AuthScreensTest {
     }
 
     @Test
+    fun aBannedUserLandsOnTheBannedScreen() {
+        val id = app.account("rogue@example.com", "rogue")
+        app.setRow("profiles", id, "is_banned" to true, "banned_until" to null)
+        app.await("Sign in")
+        app.type("Email", "rogue@example.com")
+        app.type("Password", RunningApp.PASSWORD)
+        app.tapLast("Sign in")
+        app.await("Account suspended")
+        app.await("Your account has been suspended for breaking the rules.")
+    }
+
+    @Test
     fun aMissingUsernameOnSignUpShowsItsError() {
         fillSignUp("", "nameless@example.com")
         app.await("Please enter a username")
