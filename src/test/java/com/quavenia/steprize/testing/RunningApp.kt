@@ -1,9 +1,11 @@
 package com.quavenia.steprize.testing
 
+import android.content.Intent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.v2.AndroidComposeTestRule as composeRuleFor
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -47,11 +49,18 @@ import org.junit.runners.model.Statement
  * The activity starts after [beforeLaunch] (accounts made there exist before the first screen).
  */
 class RunningApp(
+    /** The intent MainActivity starts with, e.g. one a tapped notification carries; null for the launcher's. */
+    launch: Intent? = null,
     private val beforeLaunch: RunningApp.() -> Unit = {},
 ) : TestRule {
     val backend: BackendStandIn = current!!
     val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> =
-        createAndroidComposeRule<MainActivity>()
+        if (launch == null) createAndroidComposeRule<MainActivity>()
+        else composeRuleFor(ActivityScenarioRule<MainActivity>(launch)) { rule ->
+            var activity: MainActivity? = null
+            rule.scenario.onActivity { activity = it }
+            activity!!
+        }
 
     override fun apply(base: Statement, description: Description): Statement {
         val setup = object : TestRule {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -400,3 +401,38 @@ private fun noOpUnitAction() = { }
  * Sorting is stable, so messages with equal createdAt keep their incoming relative order.
  */
 private fun buildMessageList(messages: List<ChatMessage>) = messages.sortedByDescending { message -> message.createdAt }
+
+/**
+ * Same icon and description as the list screen's back icon.
+ */
+internal val roomBackIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = stringResource(R.string.back_cd),
+    )
+}
+
+/**
+ * AutoMirrored flips the arrow in right-to-left layouts so it points along the reading direction.
+ */
+internal val sendIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.Send,
+        contentDescription = stringResource(R.string.send_cd),
+    )
+}
+
+/**
+ * The RowScope receiver fits Row-based slots such as a text button's content.
+ */
+internal val showOriginalText: @Composable RowScope.() -> Unit = {
+    Text(
+        stringResource(R.string.show_original),
+        color = MaterialTheme.colorScheme.primary,
+        fontSize = 11.sp,
+    )
+}
+
+internal val chatPlaceholderText: @Composable () -> Unit = {
+    Text(stringResource(R.string.chat_placeholder))
+}
