@@ -160,9 +160,8 @@ fun AdminSupportChatScreen(
                         // to be distinct.
                         items(sorted.size, key = { sorted[it].id }) { index ->
                             val message = sorted[index]
-                            // Auto replies and agent messages both sit on the right. Only plain
-                            // user messages sit on the left.
-                            val isFromUser = !message.isFromAgent && !message.isAutoReply
+                            // Agent messages sit on the right, user messages on the left.
+                            val isFromUser = !message.isFromAgent
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
                                 horizontalArrangement = if (isFromUser) Arrangement.Start else Arrangement.End,
@@ -171,7 +170,6 @@ fun AdminSupportChatScreen(
                                     shape = RoundedCornerShape(8.dp),
                                     color = when {
                                         isFromUser -> CardBackground
-                                        message.isAutoReply -> Color(0xFFE0E7FF)
                                         else -> Color(0xFFDBEAFE)
                                     },
                                     border = if (isFromUser) BorderStroke(1.dp, CardBorder) else null,
@@ -265,10 +263,10 @@ fun AdminSupportChatScreen(
                                     Spacer(modifier = Modifier.width(8.dp))
                                     Surface(
                                         shape = RoundedCornerShape(100.dp),
-                                        color = if (thread.isOpen) Color(0xFFFEF3C7) else Color(0xFFD1FAE5),
+                                        color = if (thread.unread) Color(0xFFFEF3C7) else Color(0xFFD1FAE5),
                                     ) {
                                         Text(
-                                            text = if (thread.isOpen) stringResource(R.string.open)
+                                            text = if (thread.unread) stringResource(R.string.open)
                                             else stringResource(R.string.resolved),
                                             fontFamily = NunitoFontFamily,
                                             fontSize = 10.sp,
@@ -337,8 +335,8 @@ private fun loadThreads(
                     threadId = threadId,
                     userName = userName,
                     lastMessage = msgs.lastOrNull()?.text ?: "",
-                    userId = "",
-                    isOpen = msgs.none { it.isFromAgent },
+                    lastTime = msgs.firstOrNull()?.createdAt?.let { Instant.ofEpochMilli(it).toString() } ?: "",
+                    unread = msgs.none { it.isFromAgent },
                     messages = msgs,
                 )
             }
@@ -364,7 +362,7 @@ private fun loadLanguage(
                 .first()
             // The state write is moved onto the main thread.
             withContext(Dispatchers.Main) {
-                myLanguage.value = profile.language
+                profile.language?.let { myLanguage.value = it }
             }
         } catch (_: Exception) {}
     }
@@ -395,7 +393,6 @@ private fun sendReply(
                 userId = userId,
                 text = replyText.value,
                 isFromAgent = true,
-                isRead = false,
                 createdAt = Instant.now().toString(),
             )
             supabaseClient.postgrest["support_messages"].insert(listOf(replyDto))
