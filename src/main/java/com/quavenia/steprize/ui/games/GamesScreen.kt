@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,15 +23,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Payment
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -71,6 +69,8 @@ import com.quavenia.steprize.ui.dashboard.AdManagerEntryPoint
 import com.quavenia.steprize.ui.quests.LocalizationUtils
 
 import dagger.hilt.android.EntryPointAccessors
+
+private typealias S = ComposableSingletonsGamesScreen
 
 private val giftBoxSkus = listOf("steprize_gift_box" to 1, "steprize_gift_box_3" to 3, "steprize_gift_box_5" to 5)
 
@@ -171,23 +171,23 @@ fun GamesScreen(
         val name = stringResource(LocalizationUtils.getRewardNameRes(result.id))
         AlertDialog(
             onDismissRequest = { viewModel.dismissSpinResult() },
-            confirmButton = { TextButton(onClick = { viewModel.dismissSpinResult() }) { OkText() } },
+            confirmButton = { TextButton(onClick = { viewModel.dismissSpinResult() }, content = S.okLabel) },
             title = { TitleText(stringResource(if (empty) R.string.hard_luck else R.string.you_won)) },
             text = { Text(if (empty) name else stringResource(R.string.congratulations_win, name), fontFamily = NunitoFontFamily) },
         )
     }
     if (state.showCoinConfirmationDialog) {
         ConfirmDialog(
-            title = stringResource(R.string.spin_for_coins_title),
-            text = stringResource(R.string.spin_for_coins_desc),
+            title = S.spinForCoinsTitle,
+            text = S.spinForCoinsDesc,
             onConfirm = { viewModel.onCoinSpinConfirmed() },
             onDismiss = { viewModel.onDialogDismissed() },
         )
     }
     if (state.showNoAdFallbackDialog) {
         ConfirmDialog(
-            title = stringResource(R.string.no_ad_available),
-            text = stringResource(R.string.use_coins_instead),
+            title = S.noAdAvailableTitle,
+            text = S.useCoinsInsteadText,
             onConfirm = { viewModel.onAdFallbackConfirmed() },
             onDismiss = { viewModel.onDialogDismissed() },
         )
@@ -195,22 +195,22 @@ fun GamesScreen(
     if (state.showBanDialog) {
         AlertDialog(
             onDismissRequest = { viewModel.dismissBanDialog() },
-            confirmButton = { TextButton(onClick = { viewModel.dismissBanDialog() }) { OkText() } },
-            title = { TitleText(stringResource(R.string.account_banned_title)) },
-            text = { Text(stringResource(R.string.account_banned_message), fontFamily = NunitoFontFamily) },
+            confirmButton = { TextButton(onClick = { viewModel.dismissBanDialog() }, content = S.okLabel) },
+            title = S.accountBannedTitle,
+            text = S.accountBannedMessage,
         )
     }
     if (giftBoxState.success) {
         AlertDialog(
             onDismissRequest = { giftBoxViewModel.dismissSuccess() },
-            confirmButton = { TextButton(onClick = { giftBoxViewModel.dismissSuccess() }) { OkText() } },
-            text = { Text(stringResource(R.string.gift_box_purchase_success), fontFamily = NunitoFontFamily) },
+            confirmButton = { TextButton(onClick = { giftBoxViewModel.dismissSuccess() }, content = S.okButtonLabel) },
+            text = S.giftBoxPurchaseSuccess,
         )
     }
     giftBoxState.error?.let { error ->
         AlertDialog(
             onDismissRequest = { giftBoxViewModel.dismissError() },
-            confirmButton = { TextButton(onClick = { giftBoxViewModel.dismissError() }) { OkText() } },
+            confirmButton = { TextButton(onClick = { giftBoxViewModel.dismissError() }, content = S.okLabel) },
             text = { Text(error, fontFamily = NunitoFontFamily) },
         )
     }
@@ -300,17 +300,12 @@ private fun PaymentSheet(
                 enabled = !isPurchasing,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue),
-            ) {
-                Text(stringResource(R.string.gift_box_coin_price), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = NunitoFontFamily)
-            }
+                content = S.giftBoxCoinPrice,
+            )
             HorizontalDivider(color = DividerBorder)
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(Icons.Filled.Payment, contentDescription = null, tint = SecondaryText)
-                Spacer(Modifier.width(16.dp))
-                Text(stringResource(R.string.gift_box_payment_google_play), color = PrimaryText, fontWeight = FontWeight.SemiBold, fontFamily = NunitoFontFamily)
-            }
+            OutlinedButton(onClick = { onGooglePlay(giftBoxSkus.first().first) }, enabled = !isPurchasing, modifier = Modifier.fillMaxWidth(), content = S.giftBoxGpPrice)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                giftBoxSkus.forEach { (sku, count) ->
+                giftBoxSkus.drop(1).forEach { (sku, count) ->
                     OutlinedButton(onClick = { onGooglePlay(sku) }, enabled = !isPurchasing, modifier = Modifier.weight(1f)) {
                         Text("$count× 🎁", fontFamily = NunitoFontFamily)
                     }
@@ -319,50 +314,46 @@ private fun PaymentSheet(
             HorizontalDivider(color = DividerBorder)
             Text(stringResource(R.string.gift_box_payment_m10), color = PrimaryText, fontWeight = FontWeight.SemiBold, fontFamily = NunitoFontFamily)
             Text(stringResource(R.string.gift_box_m10_instruction), color = SecondaryText, fontSize = 13.sp, fontFamily = NunitoFontFamily)
-            OutlinedButton(onClick = onM10, enabled = !isPurchasing, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.gift_box_fiat_price), fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = NunitoFontFamily)
-            }
+            OutlinedButton(onClick = onM10, enabled = !isPurchasing, modifier = Modifier.fillMaxWidth(), content = S.giftBoxFiatPrice)
             Spacer(Modifier.height(16.dp))
         }
     }
     if (confirmCoins) {
         ConfirmDialog(
-            title = stringResource(R.string.purchase_confirm_title),
-            text = stringResource(R.string.purchase_confirm_desc),
+            title = S.purchaseConfirmTitle,
+            text = { Text(stringResource(R.string.purchase_confirm_desc), fontFamily = NunitoFontFamily) },
             onConfirm = {
                 confirmCoins = false
                 onCoins()
             },
             onDismiss = { confirmCoins = false },
+            confirm = S.confirmLabel,
+            cancel = S.cancelLabel,
         )
     }
 }
 
 @Composable
-private fun ConfirmDialog(title: String, text: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+private fun ConfirmDialog(
+    title: @Composable () -> Unit,
+    text: @Composable () -> Unit,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    confirm: @Composable RowScope.() -> Unit = S.confirmButtonLabel,
+    cancel: @Composable RowScope.() -> Unit = S.cancelButtonLabel,
+) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = {
-            Button(onClick = onConfirm, colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue)) {
-                Text(stringResource(R.string.confirm), color = Color.White, fontFamily = NunitoFontFamily)
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel), color = SecondaryText, fontFamily = NunitoFontFamily) }
-        },
-        title = { TitleText(title) },
-        text = { Text(text, fontFamily = NunitoFontFamily) },
+        confirmButton = { Button(onClick = onConfirm, colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue), content = confirm) },
+        dismissButton = { TextButton(onClick = onDismiss, content = cancel) },
+        title = title,
+        text = text,
     )
 }
 
 @Composable
 private fun TitleText(text: String) {
     Text(text, fontWeight = FontWeight.Bold, fontFamily = NunitoFontFamily)
-}
-
-@Composable
-private fun OkText() {
-    Text(stringResource(R.string.ok), color = PrimaryBlue, fontWeight = FontWeight.SemiBold, fontFamily = NunitoFontFamily)
 }
 
 private fun WheelReward.parsedColor(): Color =
