@@ -18,11 +18,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CardGiftcard
 import androidx.compose.material.icons.filled.History
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -45,21 +43,19 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.quavenia.steprize.core.database.entity.UserGiftBoxEntity
 import com.quavenia.steprize.core.designsystem.component.SteprizeCard
 import com.quavenia.steprize.core.designsystem.theme.MainBackground
-import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily
 import com.quavenia.steprize.core.designsystem.theme.PrimaryBlue
 import com.quavenia.steprize.core.designsystem.theme.PrimaryText
 import com.quavenia.steprize.core.designsystem.theme.SecondaryText
 import com.quavenia.steprize.core.model.UserInventoryItem
+import com.quavenia.steprize.feature.inventory.ComposableSingletons.InventoryScreenLambdas as S
 import com.quavenia.steprize.ui.dashboard.AdManagerEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.time.LocalDate
@@ -103,6 +99,9 @@ fun InventoryScreen(
     val active = uiState.inventory.firstOrNull { it.isActive }
     val collection = uiState.inventory.filter { !it.isActive }
     val collectionCell = InventoryItemCellContent(collection, viewModel)
+    val giftBoxes = uiState.giftBoxes
+    val giftBoxCell = GiftBoxCellContent(giftBoxes, viewModel)
+    val claimedGiftBoxCell = GiftBoxCellPlaceholder(giftBoxes)
 
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }, containerColor = MainBackground) { padding ->
         LazyColumn(
@@ -114,22 +113,11 @@ fun InventoryScreen(
         ) {
             item {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Text(
-                            stringResource(R.string.inventory_title).uppercase(),
-                            color = PrimaryBlue,
-                            fontSize = 13.sp,
-                            fontWeight = FontWeight.Bold,
-                            letterSpacing = 3.sp,
-                        )
-                        Text(stringResource(R.string.inventory_subtitle), color = SecondaryText, fontSize = 14.sp)
-                    }
+                    Box(Modifier.weight(1f)) { S.inventoryHeader(this@item) }
                     IconButton(onClick = onRedemptionHistory) {
                         Icon(Icons.Filled.History, contentDescription = stringResource(R.string.redemption_history_title), tint = PrimaryText)
                     }
-                    IconButton(onClick = viewModel::refresh) {
-                        Icon(Icons.Filled.Refresh, contentDescription = stringResource(R.string.refresh_cd), tint = PrimaryText)
-                    }
+                    IconButton(onClick = viewModel::refresh, content = S.refreshIcon)
                 }
             }
             if (uiState.isLoading) {
@@ -151,7 +139,7 @@ fun InventoryScreen(
                 }
             }
             if (active != null) {
-                item { SectionTitle(stringResource(R.string.active_shoe)) }
+                item(content = S.activeShoeHeader)
                 item(key = "active_" + active.id) {
                     InventoryItemCard(
                         active,
@@ -162,18 +150,16 @@ fun InventoryScreen(
                     )
                 }
             }
-            item { SectionTitle(stringResource(R.string.my_collection)) }
+            item(content = S.myCollectionHeader)
             if (collection.isEmpty() && active == null && !uiState.isLoading) {
-                item {
-                    Box(Modifier.fillMaxWidth().padding(vertical = 40.dp), contentAlignment = Alignment.Center) {
-                        Text(stringResource(R.string.no_shoes), color = SecondaryText)
-                    }
-                }
+                item(content = S.noShoesPlaceholder)
             }
             items(collection.size, key = { collection[it].id }) { index -> collectionCell(this, index) }
             if (uiState.giftBoxes.isNotEmpty()) {
-                item { SectionTitle(stringResource(R.string.gift_box_title)) }
-                items(uiState.giftBoxes, key = { it.id }) { box -> GiftBoxCard(box, remember(viewModel, box) { UseGiftBoxAction(viewModel, box) }) }
+                item(content = S.giftBoxHeader)
+                items(giftBoxes.size, key = { giftBoxes[it].id }) { index ->
+                    if (giftBoxes[index].status == "claimed") claimedGiftBoxCell(this, index) else giftBoxCell(this, index)
+                }
             }
         }
     }
@@ -182,25 +168,21 @@ fun InventoryScreen(
         AlertDialog(
             onDismissRequest = viewModel::dismissAdFallbackDialog,
             confirmButton = {
-                TextButton(onClick = viewModel::dismissAdFallbackDialog) {
-                    Text(stringResource(R.string.btn_ok), color = PrimaryBlue, fontWeight = FontWeight.SemiBold)
-                }
+                TextButton(onClick = viewModel::dismissAdFallbackDialog, content = S.adFallbackOkLabel)
             },
-            title = { Text(stringResource(R.string.ad_unavailable_title), color = PrimaryText) },
-            text = { Text(stringResource(R.string.ad_unavailable_message), color = SecondaryText) },
+            title = S.adUnavailableTitle,
+            text = S.adUnavailableMessage,
         )
     }
     boostItem?.let { item ->
         AlertDialog(
             onDismissRequest = { boostItem = null },
             confirmButton = {
-                TextButton(onClick = { boostItem = null; viewModel.activateChronoBoost(item) }) {
-                    Text(stringResource(R.string.watch_ad_btn), color = PrimaryBlue, fontWeight = FontWeight.SemiBold)
-                }
+                TextButton(onClick = { boostItem = null; viewModel.activateChronoBoost(item) }, content = S.watchAdLabel)
             },
-            dismissButton = { TextButton(onClick = { boostItem = null }) { Text(stringResource(R.string.cancel)) } },
-            title = { Text(stringResource(R.string.dialog_2x_title), fontWeight = FontWeight.Bold) },
-            text = { Text(stringResource(R.string.dialog_2x_desc), color = SecondaryText) },
+            dismissButton = { TextButton(onClick = { boostItem = null }, content = S.cancelLabel) },
+            title = S.boostDialogTitle,
+            text = S.boostDialogText,
         )
     }
     if (uiState.showGiftBoxOpenAnimation) {
@@ -213,11 +195,13 @@ fun InventoryScreen(
         AlertDialog(
             onDismissRequest = viewModel::dismissGiftBoxOpenAnimation,
             confirmButton = {
-                Button(onClick = viewModel::confirmGiftBoxClaim, colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue)) {
-                    Text(stringResource(R.string.gift_box_claim), color = Color.White, fontWeight = FontWeight.Bold)
-                }
+                Button(
+                    onClick = viewModel::confirmGiftBoxClaim,
+                    colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue),
+                    content = S.giftBoxConfirmClaimLabel,
+                )
             },
-            dismissButton = { TextButton(onClick = viewModel::dismissGiftBoxOpenAnimation) { Text(stringResource(R.string.cancel)) } },
+            dismissButton = { TextButton(onClick = viewModel::dismissGiftBoxOpenAnimation, content = S.cancelLabel) },
             icon = { Icon(Icons.Filled.CardGiftcard, contentDescription = null, modifier = Modifier.size(64.dp).scale(pulse), tint = PrimaryBlue) },
             title = { Text(stringResource(R.string.gift_box_opening), fontWeight = FontWeight.Bold) },
             text = { Text(stringResource(R.string.gift_box_opening_desc), color = SecondaryText) },
@@ -227,19 +211,12 @@ fun InventoryScreen(
         AlertDialog(
             onDismissRequest = viewModel::dismissGiftBoxSuccess,
             confirmButton = {
-                TextButton(onClick = viewModel::dismissGiftBoxSuccess) {
-                    Text(stringResource(R.string.ok), color = PrimaryBlue, fontFamily = NunitoFontFamily)
-                }
+                TextButton(onClick = viewModel::dismissGiftBoxSuccess, content = S.giftBoxSuccessOkLabel)
             },
-            title = { Text(stringResource(R.string.purchase_confirm_title), fontFamily = NunitoFontFamily) },
-            text = { Text(stringResource(R.string.gift_box_purchase_success), fontFamily = NunitoFontFamily) },
+            title = S.giftBoxSuccessTitle,
+            text = S.giftBoxSuccessMessage,
         )
     }
-}
-
-@Composable
-private fun SectionTitle(text: String) {
-    Text(text, color = PrimaryText, fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, fontFamily = NunitoFontFamily)
 }
 
 /**
@@ -308,30 +285,7 @@ fun InventoryItemCard(
                     }
                 }
                 if (item.currentDurability < item.shoe.durability) {
-                    OutlinedButton(onClick = onRepair) { Text(stringResource(R.string.btn_repair)) }
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun GiftBoxCard(box: UserGiftBoxEntity, onUse: () -> Unit) {
-    val claimed = box.status == "claimed"
-    SteprizeCard(modifier = Modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().padding(20.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(Icons.Filled.CardGiftcard, contentDescription = null, tint = PrimaryBlue, modifier = Modifier.size(40.dp))
-            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                Text(stringResource(R.string.gift_box_title), color = PrimaryText, fontWeight = FontWeight.Bold)
-                Text(
-                    stringResource(if (claimed) R.string.gift_box_status_claimed else R.string.gift_box_status_pending),
-                    color = SecondaryText,
-                    fontSize = 13.sp,
-                )
-            }
-            if (!claimed) {
-                Button(onClick = onUse, colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue)) {
-                    Text(stringResource(R.string.gift_box_use), color = Color.White)
+                    OutlinedButton(onClick = onRepair, content = S.repairLabel)
                 }
             }
         }

@@ -10,13 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -30,7 +26,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -42,6 +37,7 @@ import com.quavenia.steprize.core.designsystem.theme.PrimaryBlue
 import com.quavenia.steprize.core.designsystem.theme.PrimaryText
 import com.quavenia.steprize.core.designsystem.theme.SecondaryText
 import com.quavenia.steprize.core.model.Redemption
+import com.quavenia.steprize.feature.inventory.ComposableSingletons.RedemptionHistoryScreenLambdas as S
 import java.text.DateFormat
 import java.util.Date
 
@@ -62,12 +58,8 @@ fun RedemptionHistoryScreen(
         containerColor = MainBackground,
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.redemption_history_title), color = PrimaryText, fontWeight = FontWeight.Bold) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back_cd), tint = PrimaryText)
-                    }
-                },
+                title = S.title,
+                navigationIcon = { IconButton(onClick = onBack, content = S.backIcon) },
             )
         },
     ) { padding ->
@@ -96,12 +88,10 @@ fun RedemptionHistoryScreen(
         AlertDialog(
             onDismissRequest = { toCancel = null },
             confirmButton = {
-                TextButton(onClick = { toCancel = null; viewModel.cancelRedemption(redemption.id) }) {
-                    Text(stringResource(R.string.btn_confirm), color = PrimaryBlue)
-                }
+                TextButton(onClick = { toCancel = null; viewModel.cancelRedemption(redemption.id) }, content = S.confirmLabel)
             },
-            dismissButton = { TextButton(onClick = { toCancel = null }) { Text(stringResource(R.string.cancel)) } },
-            title = { Text(stringResource(R.string.cancel_confirmation_title), fontWeight = FontWeight.Bold) },
+            dismissButton = { TextButton(onClick = { toCancel = null }, content = S.cancelLabel) },
+            title = S.cancelConfirmationTitle,
             text = { Text(stringResource(R.string.cancel_confirmation_body)) },
         )
     }
@@ -134,9 +124,7 @@ private fun RedemptionRow(redemption: Redemption, onCancel: () -> Unit) {
                 )
             }
             if (redemption.status == "pending") {
-                IconButton(onClick = onCancel) {
-                    Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.cancel), tint = Color(0xFFE53935))
-                }
+                IconButton(onClick = onCancel, content = S.cancelIcon)
             }
         }
     }
