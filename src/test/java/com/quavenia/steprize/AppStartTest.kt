@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.quavenia.steprize.testing.await
 
 /**
  * The start: MainActivity with the backend stand-in running; the first screen is saved as
@@ -31,7 +32,7 @@ class AppStartTest {
 
     @Test
     fun startsOnTheSignInScreen() {
-        app.waitForText("Sign in")
+        app.await("Sign in")
         val image = app.compose.onRoot().captureToImage().asAndroidBitmap()
         File("target/screenshots").mkdirs()
         File("target/screenshots/start.png").outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }

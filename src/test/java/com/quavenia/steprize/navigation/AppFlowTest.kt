@@ -7,6 +7,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.quavenia.steprize.testing.tap
+import com.quavenia.steprize.testing.signInAs
 
 @RunWith(RobolectricTestRunner::class)
 class AppFlowTest {
@@ -20,9 +22,9 @@ class AppFlowTest {
 
     @Test
     fun aConfirmedUserSignsInAndReachesEachTab() {
-        app.signIn("walker@example.com")
+        app.signInAs("walker@example.com")
         for (tab in listOf("Inventory", "Leaders", "Store", "Games", "Quests", "Home")) {
-            app.click(tab)
+            app.tap(tab)
         }
     }
 }

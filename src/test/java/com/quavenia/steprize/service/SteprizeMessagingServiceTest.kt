@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.quavenia.steprize.testing.await
+import com.quavenia.steprize.testing.signInAs
 
 @RunWith(RobolectricTestRunner::class)
 class SteprizeMessagingServiceTest {
@@ -57,8 +59,8 @@ class SteprizeMessagingServiceTest {
 
     @Test
     fun aNewTokenReachesTheSignedInUsersProfile() {
-        if (runCatching { app.waitForText("Sign in", timeoutMillis = 8_000) }.isFailure) app.compose.activityRule.scenario.recreate()
-        app.signIn("walker@example.com")
+        if (runCatching { app.await("Sign in", timeoutMillis = 8_000) }.isFailure) app.compose.activityRule.scenario.recreate()
+        app.signInAs("walker@example.com")
         Robolectric.setupService(SteprizeMessagingService::class.java).onNewToken("token-123")
         app.compose.waitUntil(15_000) {
             app.backend.rows("profiles").first { it["id"] == JsonPrimitive(walker) }["fcm_token"] == JsonPrimitive("token-123")

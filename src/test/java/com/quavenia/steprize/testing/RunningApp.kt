@@ -9,8 +9,6 @@ import androidx.compose.ui.test.junit4.v2.AndroidComposeTestRule as composeRuleF
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModel
@@ -28,9 +26,7 @@ import io.github.jan.supabase.createSupabaseClient
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import java.util.concurrent.TimeUnit
 import org.junit.rules.RuleChain
-import org.robolectric.shadows.ShadowLooper
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -104,43 +100,14 @@ class RunningApp(
         })
     }
 
-    /**
-     * Waits for [text] on screen. While waiting, the main looper's clock moves on too, so work the app
-     * schedules on the main thread with a delay or timeout runs as it would on a device.
-     */
-    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 30_000) {
-        val deadline = System.currentTimeMillis() + timeoutMillis
-        while (compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "\"$text\" not shown within $timeoutMillis ms" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
     fun node(text: String, substring: Boolean = false): SemanticsNodeInteraction =
         compose.onAllNodesWithText(text, substring = substring).onFirst()
-
-    fun click(text: String, substring: Boolean = false) {
-        waitForText(text, substring)
-        node(text, substring).apply { runCatching { performScrollTo() } }.performClick()
-        compose.waitForIdle()
-    }
 
     /** Types into the text field whose label or placeholder shows [label]. */
     fun type(label: String, value: String) {
         val field = compose.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst()
         runCatching { field.performScrollTo() }
         field.performTextInput(value)
-    }
-
-    /** Signs in through the app's sign-in screen and waits for the dashboard's top bar. */
-    fun signIn(email: String, password: String = PASSWORD) {
-        waitForText("Sign in")
-        type("Email", email)
-        type("Password", password)
-        // The last "Sign in" on the screen is the button (the first is the title).
-        compose.onAllNodesWithText("Sign in").onLast().performClick()
-        waitForText("Home")
     }
 
     /** A ViewModel from the app's own Hilt graph, scoped to MainActivity. */

@@ -18,9 +18,9 @@ private const val SLOW_MILLIS = 45_000L
  * Waits for [text]. Robolectric's clock stands still unless moved, so each poll moves it on a little:
  * the app's own time-outs (e.g. the 5 s start-up session check) then fire as they do on a device.
  */
-fun RunningApp.await(text: String, substring: Boolean = false) {
+fun RunningApp.await(text: String, substring: Boolean = false, timeoutMillis: Long = SLOW_MILLIS) {
     try {
-        compose.waitUntil(SLOW_MILLIS) {
+        compose.waitUntil(timeoutMillis) {
             compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() ||
                 false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         }

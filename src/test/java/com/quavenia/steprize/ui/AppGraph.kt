@@ -1,10 +1,5 @@
 package com.quavenia.steprize.ui
 
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
 import com.quavenia.steprize.testing.RunningApp
 import dagger.hilt.internal.GeneratedComponentManager
 import io.github.jan.supabase.auth.auth
@@ -44,17 +39,3 @@ fun RunningApp.await(timeoutMillis: Long = 10_000, seen: () -> Any? = { null }, 
 fun RunningApp.accountOnce(email: String, username: String): String =
     backend.rows("profiles").firstOrNull { it["username"] == JsonPrimitive(username) }?.get("id")?.jsonPrimitive?.content
         ?: account(email, username)
-
-private fun RunningApp.shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-/**
- * [RunningApp.signIn] with the waits of [await]: the sign-in screen, then the dashboard's top bar, can take longer
- * than compose's waitUntil allows while the app's start-up work runs off the main thread.
- */
-fun RunningApp.signInAndWait(email: String, password: String = RunningApp.PASSWORD) {
-    await(30_000, { runCatching { compose.onAllNodes(isRoot()).printToString() }.getOrNull() }) { shows("Sign in") }
-    type("Email", email)
-    type("Password", password)
-    compose.onAllNodesWithText("Sign in").onLast().performClick()
-    await(30_000) { shows("Home") }
-}

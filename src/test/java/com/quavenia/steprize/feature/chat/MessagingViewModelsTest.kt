@@ -4,7 +4,7 @@ import com.quavenia.steprize.feature.support.SupportViewModel
 import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.ui.accountOnce
 import com.quavenia.steprize.ui.await
-import com.quavenia.steprize.ui.signInAndWait
+import com.quavenia.steprize.testing.signInAs
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.AfterClass
@@ -35,7 +35,7 @@ class MessagingViewModelsTest {
 
     @Test
     fun aChatWithAnotherUserStartsAndItsMessageIsStored() {
-        app.signInAndWait("talker@example.com")
+        app.signInAs("talker@example.com")
         val model = app.viewModel<ChatViewModel>()
         model.createChatWithUserId(friendId)
         app.await { model.createdChatId.value != null }
@@ -53,7 +53,7 @@ class MessagingViewModelsTest {
 
     @Test
     fun aSupportMessageLandsInSupportMessages() {
-        app.signInAndWait("talker@example.com")
+        app.signInAs("talker@example.com")
         val model = app.viewModel<SupportViewModel>()
         app.await { model.threadId.value != null }
 

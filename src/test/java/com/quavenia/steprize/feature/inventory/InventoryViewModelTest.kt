@@ -4,7 +4,7 @@ import com.quavenia.steprize.core.database.SteprizeDatabase
 import com.quavenia.steprize.core.model.repository.ShoeRepository
 import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.ui.await
-import com.quavenia.steprize.ui.signInAndWait
+import com.quavenia.steprize.testing.signInAs
 import com.quavenia.steprize.ui.signedInUserId
 import com.quavenia.steprize.ui.singleton
 import kotlinx.coroutines.runBlocking
@@ -27,7 +27,7 @@ class InventoryViewModelTest {
 
     @Test
     fun aWornShoeIsRepairedToItsFullDurability() {
-        app.signInAndWait("cobbler@example.com")
+        app.signInAs("cobbler@example.com")
         val userId = app.signedInUserId()
         val inventoryDao = app.singleton<SteprizeDatabase>("provideDatabaseProvider").userInventoryDao()
         runBlocking { app.singleton<ShoeRepository>("bindShoeRepositoryProvider").purchaseShoe(userId, "nitro_starter").getOrThrow() }

@@ -18,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.quavenia.steprize.testing.await
+import com.quavenia.steprize.testing.tap
+import com.quavenia.steprize.testing.signInAs
 
 // A text field in a dialog never lets Compose idle on a window wider than 320dp (robolectric/robolectric#8460).
 @Config(qualifiers = "w320dp-h900dp-xhdpi")
@@ -48,7 +51,7 @@ class AdminDashboardScreenTest {
 
     /** The top bar's avatar (the control left of the level chip "LV n") opens the profile. */
     private fun openProfile() {
-        app.waitForText("LV ", substring = true)
+        app.await("LV ", substring = true)
         repeat(3) {
             val chip = app.compose.onAllNodesWithText("LV ", substring = true).fetchSemanticsNodes().first().boundsInRoot
             val clickable = app.compose.onAllNodes(hasClickAction())
@@ -57,9 +60,9 @@ class AdminDashboardScreenTest {
                 .filter { nodes[it].boundsInRoot.right <= chip.left + 1 && kotlin.math.abs(nodes[it].boundsInRoot.center.y - chip.center.y) < 80 }
                 .maxBy { nodes[it].boundsInRoot.right }
             clickable[avatar].performClick()
-            if (runCatching { app.waitForText("Referral program", timeoutMillis = 5_000) }.isSuccess) return
+            if (runCatching { app.await("Referral program", timeoutMillis = 5_000) }.isSuccess) return
         }
-        app.waitForText("Referral program")
+        app.await("Referral program")
     }
 
     /**
@@ -67,21 +70,21 @@ class AdminDashboardScreenTest {
      * report); a second start of the activity gets past it.
      */
     private fun signIn(email: String) {
-        if (runCatching { app.waitForText("Sign in", timeoutMillis = 8_000) }.isFailure) app.compose.activityRule.scenario.recreate()
-        app.signIn(email)
+        if (runCatching { app.await("Sign in", timeoutMillis = 8_000) }.isFailure) app.compose.activityRule.scenario.recreate()
+        app.signInAs(email)
     }
 
     private fun openDashboard(tab: String? = null) {
         signIn(ADMIN)
         openProfile()
-        app.click("Admin dashboard")
-        app.waitForText("Support")
-        if (tab != null) app.click(tab)
+        app.tap("Admin dashboard")
+        app.await("Support")
+        if (tab != null) app.tap(tab)
     }
 
     /** The text-less buttons on the row that shows [text], left to right. */
     private fun buttonsBeside(text: String): List<() -> Unit> {
-        app.waitForText(text, substring = true)
+        app.await(text, substring = true)
         val label = app.node(text, substring = true).fetchSemanticsNode().boundsInRoot
         val clickable = app.compose.onAllNodes(hasClickAction())
         val nodes = clickable.fetchSemanticsNodes()
@@ -98,8 +101,8 @@ class AdminDashboardScreenTest {
             put("is_from_agent", false); put("is_resolved", false)
         })
         openDashboard()
-        app.click("walker")
-        app.waitForText("My steps vanished")
+        app.tap("walker")
+        app.await("My steps vanished")
         app.type("Write a reply", "We restored them")
         app.compose.onNode(hasText("Send") or androidx.compose.ui.test.hasContentDescription("Send")).performClick()
         eventually { app.backend.rows("support_messages").any { it["text"] == JsonPrimitive("We restored them") } }
@@ -107,7 +110,7 @@ class AdminDashboardScreenTest {
         assertEquals(JsonPrimitive(true), reply["is_from_agent"])
         assertEquals(JsonPrimitive("thread-1"), reply["thread_id"])
 
-        app.click("Resolve")
+        app.tap("Resolve")
         eventually { app.backend.rows("support_messages").all { it["is_resolved"] == JsonPrimitive(true) } }
     }
 
@@ -120,7 +123,7 @@ class AdminDashboardScreenTest {
             put("user_id", walker); put("item_name", "Gift card B"); put("coin_cost", 50); put("status", "pending")
         })["id"]!!.let { (it as JsonPrimitive).content }
         openDashboard("Redemptions")
-        app.waitForText("walker: Gift card A")
+        app.await("walker: Gift card A")
 
         buttonsBeside("Gift card A").first()()
         eventually { row("redemptions", a)["status"] == JsonPrimitive("approved") }
@@ -132,26 +135,26 @@ class AdminDashboardScreenTest {
     private fun openWalkersRow() {
         openDashboard("Users")
         app.type("Search users", "walker")
-        app.waitForText("Coins")
+        app.await("Coins")
     }
 
     @Test
     fun aUserIsBannedAndUnbanned() {
         openWalkersRow()
-        app.click("Ban")
+        app.tap("Ban")
         app.type("Ban duration", "0")
         app.compose.onAllNodesWithText("Ban").onLast().performClick()
         eventually { row("profiles", walker)["is_banned"] == JsonPrimitive(true) }
-        app.click("Unban")
+        app.tap("Unban")
         eventually { row("profiles", walker)["is_banned"] == JsonPrimitive(false) }
     }
 
     @Test
     fun aUsersCoinsAreAdjusted() {
         openWalkersRow()
-        app.click("Coins")
+        app.tap("Coins")
         app.type("Coin amount", "250")
-        app.click("Apply")
+        app.tap("Apply")
         eventually { row("profiles", walker)["coin_balance"]?.let { (it as JsonPrimitive).content.toDouble() } == 250.0 }
     }
 
@@ -160,8 +163,8 @@ class AdminDashboardScreenTest {
         openDashboard("Notify")
         app.type("Title", "Double coins")
         app.type("Message", "All weekend long")
-        app.click("Send to all")
-        app.waitForText("Notification sent")
+        app.tap("Send to all")
+        app.await("Notification sent")
         val sent = app.backend.rows("notifications").single { it["title"] == JsonPrimitive("Double coins") }
         assertEquals(JsonPrimitive("All weekend long"), sent["body"])
         // No target user: get_notifications shows it to every user, the walker included.
@@ -174,9 +177,9 @@ class AdminDashboardScreenTest {
             put("user_id", walker); put("amount", 10); put("type", "BONUS"); put("description", "old")
         })
         openDashboard("Cleanup")
-        app.click("Transactions")
-        app.click("Confirm")
-        app.waitForText("Cleanup finished")
+        app.tap("Transactions")
+        app.tap("Confirm")
+        app.await("Cleanup finished")
         assertTrue(app.backend.rows("transactions").isEmpty())
     }
 

@@ -3,7 +3,7 @@ package com.quavenia.steprize.ui.dashboard
 import com.quavenia.steprize.core.model.repository.StepRepository
 import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.ui.await
-import com.quavenia.steprize.ui.signInAndWait
+import com.quavenia.steprize.testing.signInAs
 import com.quavenia.steprize.ui.signedInUserId
 import com.quavenia.steprize.ui.singleton
 import java.time.LocalDate
@@ -32,7 +32,7 @@ class StepsDashboardViewModelTest {
 
     @Test
     fun readyShowsTheSignedInUsersCoinsAndTodaysSteps() {
-        app.signInAndWait("strider@example.com")
+        app.signInAs("strider@example.com")
         val model = app.viewModel<StepsDashboardViewModel>()
         app.await(seen = { model.uiState.value }) { (model.uiState.value as? StepsDashboardUiState.Ready)?.coinBalance == 4321.5 }
         val ready = model.uiState.value as StepsDashboardUiState.Ready

@@ -2,7 +2,7 @@ package com.quavenia.steprize.ui.games
 
 import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.ui.await
-import com.quavenia.steprize.ui.signInAndWait
+import com.quavenia.steprize.testing.signInAs
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
@@ -31,7 +31,7 @@ class GiftBoxViewModelTest {
 
     @Test
     fun aCoinPurchaseWithoutEnoughCoinsIsRefused() {
-        app.signInAndWait("saver@example.com")
+        app.signInAs("saver@example.com")
         val model = app.viewModel<GiftBoxViewModel>()
         model.purchaseWithCoins()
         app.await { model.uiState.value.error == "Not enough coins for a gift box." }

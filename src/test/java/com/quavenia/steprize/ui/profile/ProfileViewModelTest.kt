@@ -2,7 +2,7 @@ package com.quavenia.steprize.ui.profile
 
 import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.ui.await
-import com.quavenia.steprize.ui.signInAndWait
+import com.quavenia.steprize.testing.signInAs
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.AfterClass
@@ -28,7 +28,7 @@ class ProfileViewModelTest {
 
     @Test
     fun savedSettingsAndLanguageReachTheBackendProfile() {
-        app.signInAndWait("rosa@example.com")
+        app.signInAs("rosa@example.com")
         val model = app.viewModel<ProfileViewModel>()
         model.updateProfileSettings("Rosa", "Parks", "rosa_walks", "", gender = "female", birthDate = "1990-05-01")
         model.updateLanguage("ko")

@@ -4,7 +4,7 @@ import com.quavenia.steprize.core.common.PreferenceManager
 import com.quavenia.steprize.core.model.Quest
 import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.ui.await
-import com.quavenia.steprize.ui.signInAndWait
+import com.quavenia.steprize.testing.signInAs
 import com.quavenia.steprize.ui.singleton
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.AfterClass
@@ -30,7 +30,7 @@ class QuestsViewModelTest {
 
     @Test
     fun aClaimAfterThreeDaysOfflineIsRefusedUntilReconnecting() {
-        app.signInAndWait("nomad@example.com")
+        app.signInAs("nomad@example.com")
         val model = app.viewModel<QuestsViewModel>()
         app.await { !model.uiState.value.isLoading }
         app.singleton<PreferenceManager>("preferenceManagerProvider")

@@ -2,7 +2,7 @@ package com.quavenia.steprize.ui.referral
 
 import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.ui.await
-import com.quavenia.steprize.ui.signInAndWait
+import com.quavenia.steprize.testing.signInAs
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class ReferralViewModelTest {
 
     @Test
     fun anotherAccountsCodeIsAppliedAndRecordedOnTheBackend() {
-        app.signInAndWait("guest@example.com")
+        app.signInAs("guest@example.com")
         val model = app.viewModel<ReferralViewModel>()
         model.applyReferralCode("HOSTWALK")
         app.await { model.uiState.value.codeApplied }
