@@ -99,9 +99,6 @@ class BackendStandIn(
     fun update(table: String, column: String, value: String, patch: JsonObject): List<JsonObject> =
         db.update(table, listOf(Filter(column, "eq", value)), patch)
 
-    /** The bytes and content type stored at [bucket]/[path]. */
-    fun storedObject(bucket: String, path: String): Pair<ByteArray, String>? = objects["$bucket/$path"]
-
     private val lenient = Json { ignoreUnknownKeys = true }
 
     private suspend fun ApplicationCall.bodyJson(): JsonElement {
