@@ -76,9 +76,12 @@ fun SteprizeNavGraph(
         navController.initialNavigation(isCheckingAuth, initialNavigationDone, isBanned, isAuthenticated)
     }
     LaunchedEffect(isAuthenticated.value) {
-        if (isAuthenticated.value) {
-            ensureDashboardInitialized(dashboardViewModel)
-            if (startRoute != null) navController.navigate(startRoute) { launchSingleTop = true }
+        if (isAuthenticated.value) ensureDashboardInitialized(dashboardViewModel)
+    }
+    // After the start's own navigation, which would otherwise replace the notification's screen.
+    LaunchedEffect(isAuthenticated.value, initialNavigationDone.value) {
+        if (isAuthenticated.value && initialNavigationDone.value && startRoute != null) {
+            navController.navigate(startRoute) { launchSingleTop = true }
         }
     }
     LaunchedEffect(Unit) { pollBtcPrice(dashboardViewModel) }

@@ -44,6 +44,8 @@ class GamesQuestsScreensTest {
         app.setRow("profiles", userId, "coin_balance" to 150_000.0)
         app.signInAs(email)
         app.tap("Games")
+        // The wheel's legend loads above the gift box card and moves it; tap once it stands still.
+        app.await("500 coins")
         app.tap("Choose a payment method")
         app.tap("100,000 coins")
         app.tap("Confirm")
