@@ -159,6 +159,7 @@ class StepsDashboardViewModel @Inject constructor(
                 showReconnectWarning = sessionExpiryGuard.shouldShowReconnectWarning(),
                 showReconnectRequired = sessionExpiryGuard.isExpired(),
                 level = initialProfile?.level ?: 1,
+                totalSteps = initialProfile?.totalSteps ?: 0L,
                 coinBalance = initialProfile?.coinBalance ?: 0.0,
                 earningsToday = initialProfile?.dailyEarnings ?: 0.0,
                 avatarUrl = initialProfile?.avatarUrl,
@@ -229,6 +230,7 @@ class StepsDashboardViewModel @Inject constructor(
                     if (state is StepsDashboardUiState.Ready) {
                         state.copy(
                             level = profile?.level ?: 1,
+                            totalSteps = profile?.totalSteps ?: 0L,
                             coinBalance = profile?.coinBalance ?: 0.0,
                             earningsToday = profile?.dailyEarnings ?: 0.0,
                             isPro = profile?.isPro ?: false,
@@ -254,6 +256,7 @@ class StepsDashboardViewModel @Inject constructor(
             // Steps pass through _currentSteps, so the UI can read them directly.
             stepSyncManager.currentSteps.onEach { steps ->
                 _currentSteps.value = steps
+                DistanceCalorieUpdater(this@StepsDashboardViewModel)(steps.toInt())
             }.launchIn(this)
         }
     }

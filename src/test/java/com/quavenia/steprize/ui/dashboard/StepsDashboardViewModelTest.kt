@@ -43,5 +43,11 @@ class StepsDashboardViewModelTest {
         val today = LocalDate.now(ZoneId.systemDefault()).toEpochDay()
         runBlocking { app.singleton<StepRepository>("stepRepositoryImplProvider").incrementSteps(app.signedInUserId(), today, 420) }
         app.await(seen = { model.currentSteps.value }) { model.currentSteps.value == 420L }
+        // The cards under the ring and the level sheet read these from Ready.
+        app.await(seen = { model.uiState.value }) { (model.uiState.value as StepsDashboardUiState.Ready).caloriesBurned > 0.0 }
+        val walked = model.uiState.value as StepsDashboardUiState.Ready
+        assertEquals(420 * 0.762 / 1000, walked.distanceKm, 1e-9)
+        assertEquals(420 * 0.045, walked.caloriesBurned, 1e-9)
+        assertEquals(98_765L, walked.totalSteps)
     }
 }
