@@ -11,9 +11,12 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.quavenia.steprize.sync.WorkManagerSyncManager
 import com.quavenia.steprize.testing.TestApp
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +50,26 @@ class DataSyncTest {
         val row = app.backend.rows("profiles").first { it["id"]?.jsonPrimitive?.content == me }
         assertEquals(25.0, row["coin_balance"]!!.jsonPrimitive.double, 0.0)
         assertTrue(System.currentTimeMillis() - app.preferences.getLastSuccessfulSync() < 60_000)
+    }
+
+    @Test
+    fun aShoeBoughtWithCoinsReachesTheServerAndLaterServerChangesReachTheApp() = runBlocking {
+        val me = app.signedInUser("buyer@example.com", "buyer")
+        app.backend.update("profiles", "id", me, buildJsonObject { put("coin_balance", 30_000.0) })
+        app.profileRepository.syncProfile(me)
+        // As the marketplace buys the Nitro Starter with coins, before any sync runs.
+        app.profileRepository.addCoins(me, -100.0)
+        app.shoeRepository.purchaseShoe(me, "nitro_starter").getOrThrow()
+
+        val worker = TestListenableWorkerBuilder<DataSyncWorker>(app.context).setWorkerFactory(workers).build()
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals("nitro_starter", app.backend.rows("user_inventory").single()["shoe_id"]!!.jsonPrimitive.content)
+        assertTrue(app.database.userInventoryDao().getUnsyncedInventory().isEmpty())
+
+        // A coin adjustment made on the server (as the admin dashboard makes it) reaches the app at the next profile sync.
+        app.backend.update("profiles", "id", me, buildJsonObject { put("coin_balance", 50_000.0) })
+        app.profileRepository.syncProfile(me).getOrThrow()
+        assertEquals(50_000.0, app.profileRepository.getProfileFlow(me).first()!!.coinBalance, 0.0)
     }
 
     @Test

@@ -51,18 +51,18 @@ import kotlinx.serialization.json.put
 import timber.log.Timber
 
 class ProfileRepositoryImpl(
-    private val profileDao: ProfileDao,
-    private val transactionDao: TransactionDao,
-    private val userInventoryDao: UserInventoryDao,
-    private val userGiftBoxDao: UserGiftBoxDao,
-    private val dailyLogDao: DailyLogDao,
+    internal val profileDao: ProfileDao,
+    internal val transactionDao: TransactionDao,
+    internal val userInventoryDao: UserInventoryDao,
+    internal val userGiftBoxDao: UserGiftBoxDao,
+    internal val dailyLogDao: DailyLogDao,
     private val leaderboardDao: LeaderboardDao,
     private val dataSyncManager: DataSyncManager,
     internal val supabaseClient: SupabaseClient,
     private val pendingMutationDao: PendingMutationDao,
     private val sequenceGenerator: SequenceGenerator,
     private val mutationProcessor: MutationProcessor,
-    private val preferenceManager: PreferenceManager,
+    internal val preferenceManager: PreferenceManager,
     private val sessionExpiryGuard: SessionExpiryGuard
 ) : ProfileRepository {
 
@@ -126,12 +126,8 @@ class ProfileRepositoryImpl(
     override suspend fun syncPendingData(): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             withTimeout(30000L) {
-                processPendingMutations()
+                syncPendingDataCoroutine(this)
             }
-            // This also reports success when the user is signed out or nothing is queued. Only a
-            // timeout becomes a failure, so an exception thrown by the processor reaches the
-            // caller.
-            Result.success(Unit)
         } catch (e: TimeoutCancellationException) {
             Timber.e("syncPendingData timed out")
             Result.failure(e)
@@ -141,7 +137,7 @@ class ProfileRepositoryImpl(
     /**
      * Hands every pending offline mutation to the mutation processor.
      */
-    private suspend fun processPendingMutations() {
+    internal suspend fun processPendingMutations() {
         // Skip mutation processing if not authenticated
         if (supabaseClient.auth.currentUserOrNull() == null) return
 

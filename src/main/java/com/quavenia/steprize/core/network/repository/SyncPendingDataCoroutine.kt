@@ -4,7 +4,7 @@ import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-private suspend fun ProfileRepositoryImpl.syncPendingDataCoroutine(scope: CoroutineScope): Result<Unit> {
+internal suspend fun ProfileRepositoryImpl.syncPendingDataCoroutine(scope: CoroutineScope): Result<Unit> {
     val auth = supabaseClient.auth
 
     // Without a session this returns success, so nothing is retried and no sync time is recorded.
@@ -15,13 +15,13 @@ private suspend fun ProfileRepositoryImpl.syncPendingDataCoroutine(scope: Corout
 
     // Errors from syncWithRetry come back as a failed Result instead of being thrown.
     return runCatching {
-        syncWithRetry(
-            SyncPendingInner(
+        syncWithRetry {
+            SyncPendingDataBlock(
                 scope = scope,
                 auth = auth,
-                repository = this
-            )
-        )
+                impl = this
+            ).invokeSuspend()
+        }
     }.also {
         // The sync time is recorded whether or not the sync succeeded.
         preferenceManager.setLastSuccessfulSync(System.currentTimeMillis())
