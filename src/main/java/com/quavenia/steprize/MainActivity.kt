@@ -29,14 +29,16 @@ class MainActivity : Hilt_MainActivity() {
 
     private val notificationRoute = mutableStateOf<String?>(null)
 
+    private val notificationRequest = mutableStateOf(0)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        notificationRoute.value = routeFor(intent)
+        notificationRoute.value = if (savedInstanceState == null) routeFor(intent) else null
         setContent {
             SteprizeTheme {
                 val navController = rememberNavController()
                 SteprizeNavGraph(navController = navController, startRoute = notificationRoute.value)
-                LaunchedEffect(notificationRoute.value) {
+                LaunchedEffect(notificationRoute.value, notificationRequest.value) {
                     notificationRoute.value?.let { route ->
                         if (navController.currentDestination?.route !in listOf(null, Routes.SPLASH)) {
                             navController.navigate(route) { launchSingleTop = true }
@@ -51,6 +53,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         notificationRoute.value = routeFor(intent)
+        notificationRequest.value++
     }
 
     private fun routeFor(intent: Intent?): String? {
