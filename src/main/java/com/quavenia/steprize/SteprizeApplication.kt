@@ -338,30 +338,26 @@ class SteprizeApplication : Hilt_SteprizeApplication(), jk0, o32 {
                         .edit().putBoolean("needs_db_repair", true).apply()
 
                     if (isSqliteError) {
-                        // Don't kill process for SQLite - just log and proceed.
+                        // SQLite errors are logged and marked for repair here.
                         Timber.w("Critical SQLite error detected. Marking for repair and allowing the app to proceed or restart.")
                     } else if (isAuthError) {
                         // Auth error is already marked for repair above.
-                        Timber.w("Auth error detected. Process will NOT kill itself. Handling gracefully.")
+                        Timber.w("Auth error detected. Marked for repair.")
                     }
                 }
             } catch (e: Exception) {
                 // Ignore
             } finally {
                 val message = throwable.message?.lowercase(Locale.ROOT) ?: ""
-                // This test is wider than the one above. Any message containing "sqlite", "auth"
-                // or "refresh" skips the previous handler, so a message like "Authorization header
-                // missing" is kept from it even though it set no repair flag.
+                // This test is wider than the one above. A message containing "sqlite", "auth"
+                // or "refresh" is only noted in the log below.
                 val isCritical = message.contains("sqlite") || message.contains("auth") || message.contains("refresh")
 
-                // The previous handler is also skipped when none was installed before this one,
-                // whatever the message.
-                if (!isCritical && defaultHandler != null) {
+                // Every throwable is passed on to the previous handler, if one was installed.
+                if (defaultHandler != null) {
                     defaultHandler.uncaughtException(thread, throwable)
                 } else {
-                    // If it's a known critical error we handled, we simply STOP here.
-                    // We do NOT call defaultHandler, which prevents the app from crashing.
-                    Timber.w("Recoverable exception reached: $message. Attempting to keep process alive.")
+                    Timber.w("Uncaught exception with no previous handler: $message (critical=$isCritical).")
                 }
             }
         }
