@@ -7,6 +7,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -32,6 +35,7 @@ class StepSyncManager @Inject constructor(
      * SupervisorJob keeps one failed write from cancelling later launches.
      */
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val writeMutex = Mutex()
 
     private val _dbSteps = MutableStateFlow(0L)
     val currentSteps: StateFlow<Long> = _dbSteps.asStateFlow()
@@ -43,18 +47,20 @@ class StepSyncManager @Inject constructor(
             val prefs = context.stepDataStore.data.first()
             val storedDay = prefs[DB_STEPS_DAY_KEY] ?: 0L
             val storedSteps = prefs[DB_STEPS_KEY] ?: 0L
-            _dbSteps.value = if (storedDay == today) storedSteps else 0L
+            _dbSteps.compareAndSet(0L, if (storedDay == today) storedSteps else 0L)
         }
     }
 
     fun updateDbSteps(steps: Long) {
         // The in-memory value changes at once. The write stamps the day at the moment it runs.
         _dbSteps.value = steps
-        scope.launch {
-            val today = LocalDate.now(ZoneId.systemDefault()).toEpochDay()
-            context.stepDataStore.edit { prefs ->
-                prefs[DB_STEPS_KEY] = steps
-                prefs[DB_STEPS_DAY_KEY] = today
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            writeMutex.withLock {
+                val today = LocalDate.now(ZoneId.systemDefault()).toEpochDay()
+                context.stepDataStore.edit { prefs ->
+                    prefs[DB_STEPS_KEY] = steps
+                    prefs[DB_STEPS_DAY_KEY] = today
+                }
             }
         }
     }
