@@ -200,7 +200,6 @@ interface UserInventoryDao {
           AND durability = 0
           AND repairCompletedAt IS NOT NULL
           AND isDeleted = 0
-        LIMIT 1
     """)
     suspend fun getShoesReadyForRepair(userId: String): List<UserInventoryWithShoe>
 }
