@@ -60,7 +60,10 @@ fun SafeAvatarImage(
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val callback = object : ConnectivityManager.NetworkCallback() {
+            private val connectedNetworks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                connectedNetworks += network
                 isOnline = true
             }
 
@@ -69,7 +72,8 @@ fun SafeAvatarImage(
             }
 
             override fun onLost(network: Network) {
-                isOnline = false
+                connectedNetworks -= network
+                isOnline = connectedNetworks.isNotEmpty()
             }
         }
 
