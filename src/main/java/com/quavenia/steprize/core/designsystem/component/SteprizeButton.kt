@@ -62,13 +62,13 @@ fun SteprizeButton(
     // Click handling and ripple attach only when enabled and not loading, so a loading button
     // ignores taps even while enabled.
     val clickMod = if (enabled && !loading) {
-        modifier.clickable(
+        Modifier.clickable(
             interactionSource = interactionSource,
             indication = ripple(color = if (primary) PrimaryBlue else NeutralWhite),
             onClick = onClick,
         )
     } else {
-        modifier
+        Modifier
     }
 
     // primary is checked first, so a primary button stays white even when disabled or loading.
