@@ -48,6 +48,7 @@ class LocationTrackerImpl @Inject constructor(
             .setMinUpdateIntervalMillis(10_000L)
             .build()
 
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 // Only the newest fix of a batched result is passed on; earlier ones are dropped.
