@@ -45,6 +45,7 @@ class StepSensorManagerImpl @Inject constructor(
      * Set from the caller's thread and read in sensorScope; cleared on stop so later events fire
      * nothing.
      */
+    @Volatile
     private var onStepDetected: (() -> Unit)? = null
     @Volatile
     private var isListening = false
