@@ -11,7 +11,7 @@ class BtcPriceService {
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             
-            val response = connection.inputStream.bufferedReader().readText()
+            val response = try { connection.inputStream.bufferedReader().use { it.readText() } } finally { connection.disconnect() }
             // Takes the number between "usd": and the next closing brace, e.g. {"bitcoin":{"usd":65000.0}}
             if (response.contains("\"usd\":")) {
                 val priceStr = response.split("\"usd\":")[1].split("}")[0]
