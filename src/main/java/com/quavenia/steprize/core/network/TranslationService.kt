@@ -99,13 +99,13 @@ class TranslationService(
                 val translated = json.decodeFromString(TranslateResponse.serializer(), responseText)
                 translated.translated_text
             } catch (e: Throwable) {
-                text
+                null
             } finally {
                 // Runs on both success and failure, so the connection is always released.
                 connection?.disconnect()
             }
-        }.also {
+        }?.also {
             cache[cacheKey] = it
-        }
+        } ?: text
     }
 }
