@@ -51,7 +51,11 @@ class WeatherService(@ApplicationContext private val context: Context) {
             conn.connectTimeout = 10000
             conn.readTimeout = 10000
 
-            val result = conn.inputStream.bufferedReader().readText()
+            val result = try {
+                conn.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                conn.disconnect()
+            }
             var weatherText: String? = null
             if (result.contains("\"current_weather\":")) {
                 // Takes the text after the first "current_weather": key. A missing temperature or
