@@ -58,7 +58,7 @@ class MutationProcessor(
                 Timber.d("Mutation ${mutation.mutationType} processed: $amount coins for user ${mutation.entityId}")
             }
             else -> {
-                Timber.w("Unknown mutation type: ${mutation.mutationType}")
+                throw IllegalArgumentException("Unknown mutation type: ${mutation.mutationType}")
             }
         }
     }
