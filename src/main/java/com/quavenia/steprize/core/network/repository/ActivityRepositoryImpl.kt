@@ -54,6 +54,15 @@ class ActivityRepositoryImpl(
         runCatching {
             val now = Instant.now().toString()
 
+            // Record completion in network
+            supabaseClient.postgrest.from("user_quests").upsert(listOf(buildJsonObject {
+                put("user_id", userId)
+                put("quest_id", quest.id)
+                put("completed_at", now)
+            })) {
+                onConflict = "user_id,quest_id"
+            }
+
             // Update local coins
             profileRepository.addCoins(userId, quest.rewardCoins)
             transactionDao.insertTransactions(
@@ -70,15 +79,6 @@ class ActivityRepositoryImpl(
                 )
             )
 
-            // Record completion in network
-            supabaseClient.postgrest.from("user_quests").upsert(listOf(buildJsonObject {
-                put("user_id", userId)
-                put("quest_id", quest.id)
-                put("completed_at", now)
-            })) {
-                onConflict = "user_id,quest_id"
-            }
-
             // Trigger a data sync
             dataSyncManager.triggerSync()
         }
@@ -91,6 +91,11 @@ class ActivityRepositoryImpl(
         runCatching {
             // Find the reward from cache or config
             val reward = findWheelReward(rewardId)
+
+            supabaseClient.postgrest.rpc("perform_wheel_spin", buildJsonObject {
+                put("p_user_id", userId)
+                put("p_spin_type", spinType)
+            })
 
             when {
                 reward.type == "COIN" && reward.amount > 0 -> {
@@ -133,11 +138,6 @@ class ActivityRepositoryImpl(
                     }
                 }
             }
-
-            supabaseClient.postgrest.rpc("perform_wheel_spin", buildJsonObject {
-                put("p_user_id", userId)
-                put("p_spin_type", spinType)
-            })
 
             dataSyncManager.triggerSync()
             Unit
@@ -243,7 +243,10 @@ class ActivityRepositoryImpl(
         runCatching {
             val todayStr = ZonedDateTime.now(ZoneId.systemDefault()).toLocalDate().toString()
             val nowIso = Instant.now().toString()
-            val current = getUserSpins(userId).getOrThrow()
+            val current = supabaseClient.postgrest
+                .rpc("get_or_reset_user_spins", mapOf("p_user_id" to userId, "p_today" to todayStr))
+                .decodeList<UserSpinsDto>()
+                .first()
 
             val nextDailyUsed = if (current.lastSpinDate == todayStr) current.dailyAdSpinsCount + 1 else 1
 
