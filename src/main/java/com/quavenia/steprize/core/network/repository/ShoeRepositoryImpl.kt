@@ -38,6 +38,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.int
@@ -115,7 +116,7 @@ class ShoeRepositoryImpl(
                     durability = shoeObj["durability"]!!.jsonPrimitive.int,
                     efficiencyMultiplier = shoeObj["efficiencyMultiplier"]!!.jsonPrimitive.double,
                     basePrice = shoeObj["basePrice"]!!.jsonPrimitive.double,
-                    imageUrl = shoeObj["imageUrl"]?.jsonPrimitive?.content,
+                    imageUrl = shoeObj["imageUrl"]?.jsonPrimitive?.contentOrNull,
                     adCost = shoeObj["adCost"]?.jsonPrimitive?.intOrNull ?: 0,
                     fiatPrice = shoeObj["fiatPrice"]?.jsonPrimitive?.doubleOrNull
                 )
