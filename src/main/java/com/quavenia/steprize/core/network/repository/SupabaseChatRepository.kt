@@ -41,8 +41,8 @@ class SupabaseChatRepository(
         // get no list at all.
         val currentUser = supabaseClient.auth.currentSessionOrNull()?.user ?: return@flow
 
-        try {
-            val chatsWithPartner = supabaseClient.postgrest
+        val chatsWithPartner = try {
+            supabaseClient.postgrest
                 .rpc("get_my_chats", buildJsonObject {})
                 .decodeList<ChatWithPartnerDto>()
                 .map { dto ->
@@ -64,12 +64,11 @@ class SupabaseChatRepository(
                         ),
                     )
                 }
-
-            emit(chatsWithPartner)
         } catch (e: Exception) {
             Timber.e("getChats failed: ${e.message}")
-            emit(emptyList())
+            emptyList()
         }
+        emit(chatsWithPartner)
     }
 
     @OptIn(SupabaseExperimental::class)
