@@ -28,14 +28,16 @@ class SupabaseRedemptionRepository(
     override fun getRedemptions(): Flow<List<Redemption>> = flow {
         val userId = supabaseClient.auth.currentUserOrNull()?.id ?: return@flow
         while (true) {
-            try {
-                val dtos = supabaseClient.postgrest["redemptions"]
+            val redemptions = try {
+                supabaseClient.postgrest["redemptions"]
                     .select(columns = Columns.ALL) { filter { eq("user_id", userId) } }
                     .decodeList<RedemptionDto>()
-                emit(dtos.map { it.toDomain() })
+                    .map { it.toDomain() }
             } catch (e: Exception) {
                 Timber.e("getRedemptions failed: ${e.message}")
+                null
             }
+            if (redemptions != null) emit(redemptions)
             delay(3_000)
         }
     }
