@@ -73,6 +73,8 @@ internal class SyncPendingDataBlock(
                                 ProfileEntity.fromDomain(dto.toDomain()).copy(isSynced = true)
                             )
                             Timber.d("Local profile ${entity.id} reverted to server state")
+                        }.onFailure { err ->
+                            Timber.e("Failed to fetch server profile ${entity.id}: ${err.message}")
                         }
                     }
                 }
