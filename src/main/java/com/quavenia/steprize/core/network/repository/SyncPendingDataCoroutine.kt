@@ -22,8 +22,8 @@ internal suspend fun ProfileRepositoryImpl.syncPendingDataCoroutine(scope: Corou
                 impl = this
             ).invokeSuspend()
         }
-    }.also {
-        // The sync time is recorded whether or not the sync succeeded.
+    }.onSuccess {
+        // The sync time is recorded only when the sync succeeded.
         preferenceManager.setLastSuccessfulSync(System.currentTimeMillis())
     }
 }
