@@ -187,8 +187,9 @@ internal suspend fun ProfileRepositoryImpl.syncProfile(userId: String): Result<U
                 if (localProfile.isBanned != remoteDomainProfile.isBanned ||
                     localProfile.bannedUntil != remoteDomainProfile.bannedUntil
                 ) {
+                    val currentLocal = profileDao.getProfile(userId) ?: localProfile
                     profileDao.insertOrUpdateProfile(
-                        localProfile.copy(
+                        currentLocal.copy(
                             isBanned = remoteDomainProfile.isBanned,
                             bannedUntil = remoteDomainProfile.bannedUntil,
                             isSynced = true
