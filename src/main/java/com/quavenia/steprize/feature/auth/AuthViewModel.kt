@@ -255,8 +255,7 @@ class AuthViewModel @Inject constructor(
                 // millis, e.g. bannedUntil 1_000 against a current time of 2_000 leaves isBanned
                 // false.
                 if (bannedUntil == null || bannedUntil > System.currentTimeMillis()) {
-                    // This is the only place isBanned changes; nothing in this class sets it back
-                    // to false.
+                    // This is the only place isBanned is set; signOut() sets it back to false.
                     _isBanned.value = true
                 }
             }
@@ -348,9 +347,12 @@ class AuthViewModel @Inject constructor(
                 // Sign-out failures still reset the local state below
             } finally {
                 // In finally, so state resets and the flag is released even when signOut throws;
-                // otherwise every later sign-out would return early. Unlike the initial state,
-                // keepMeSignedIn is not read from preferenceManager here.
-                _uiState.value = AuthUiState()
+                // otherwise every later sign-out would return early. As in the initial state,
+                // keepMeSignedIn is read from preferenceManager here.
+                _uiState.value = AuthUiState(
+                    keepMeSignedIn = preferenceManager.isKeepMeSignedIn()
+                )
+                _isBanned.value = false
                 _events.emit(AuthEvent.SignedOut)
                 _signingOut.set(false)
             }
