@@ -15,6 +15,8 @@ import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.storage.storage
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,10 +50,13 @@ class ChatViewModel @Inject constructor(
     private val _messages = MutableStateFlow<List<ChatMessage>>(emptyList())
     val messages: StateFlow<List<ChatMessage>> = _messages.asStateFlow()
 
+    private var messagesJob: Job? = null
+
     fun observeMessages(chatId: String) {
-        viewModelScope.launch {
-            // Runs until the ViewModel is cleared, and each emission overwrites _messages
-            // entirely.
+        messagesJob?.cancel()
+        messagesJob = viewModelScope.launch {
+            // Runs until another chat is observed or the ViewModel is cleared, and each emission
+            // overwrites _messages entirely.
             chatRepository.getMessages(chatId).collectLatest { msgs ->
                 _messages.value = msgs
             }
@@ -67,23 +72,28 @@ class ChatViewModel @Inject constructor(
     private val _createdChatId = MutableStateFlow<String?>(null)
     val createdChatId: StateFlow<String?> = _createdChatId.asStateFlow()
 
+    private var searchJob: Job? = null
+
     fun searchUsers(query: String) {
+        searchJob?.cancel()
         // An empty query clears results without a request.
-        if (query.length < 1) { _searchResults.value = emptyList(); return }
-        viewModelScope.launch(Dispatchers.IO) {
+        if (query.length < 1) { _searchResults.value = emptyList(); _isSearching.value = false; return }
+        searchJob = viewModelScope.launch {
             _isSearching.value = true
             try {
-                val results = supabaseClient.from("profiles")
-                    .select { filter { ilike("username", "$query%") } }
-                    .decodeList<ProfileSearchDto>()
+                val results = withContext(Dispatchers.IO) {
+                    supabaseClient.from("profiles")
+                        .select { filter { ilike("username", "$query%") } }
+                        .decodeList<ProfileSearchDto>()
+                }
                 // Filter out current user
                 val me = currentUserId
                 _searchResults.value = results.filter { it.id != me }
             } catch (e: Exception) {
-                _searchResults.value = emptyList()
+                if (isActive) _searchResults.value = emptyList()
             } finally {
-                // Runs on success and on failure, so the spinner always stops.
-                _isSearching.value = false
+                // Runs on success and on failure, so the spinner stops unless a newer search took over.
+                if (isActive) _isSearching.value = false
             }
         }
     }
