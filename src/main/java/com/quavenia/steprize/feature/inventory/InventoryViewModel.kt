@@ -15,6 +15,7 @@ import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.postgrest
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -57,13 +58,15 @@ class InventoryViewModel @Inject constructor(
     private var pendingActivationItem: UserInventoryItem? = null
     private var pendingBoostItem: UserInventoryItem? = null
     private var lastKnownUserId: String? = null
+    private var loadJob: Job? = null
 
     init {
         loadInventory()
     }
 
     private fun loadInventory() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val userId = try {
                 supabaseClient.get().auth.currentUserOrNull()?.id
             } catch (_: Exception) {
@@ -82,7 +85,7 @@ class InventoryViewModel @Inject constructor(
                         )
                     }
                 }
-                .launchIn(viewModelScope)
+                .launchIn(this)
 
             launch(Dispatchers.IO) {
                 shoeRepository.retrySyncInventory(userId)
@@ -239,8 +242,8 @@ class InventoryViewModel @Inject constructor(
                     )
                 }
                 refresh()
-            } catch (_: Exception) {
-                _uiState.update { it.copy(showGiftBoxOpenAnimation = false, openingGiftBoxId = null) }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(showGiftBoxOpenAnimation = false, openingGiftBoxId = null, message = e.message) }
             }
         }
     }
