@@ -110,8 +110,7 @@ class SupportViewModel @Inject constructor(
         try {
             val stream = appContext.contentResolver.openInputStream(uri)
                 ?: return@withContext null
-            val bytes = stream.readBytes()
-            stream.close()
+            val bytes = stream.use { it.readBytes() }
             val uid = supabaseClient.auth.currentUserOrNull()?.id
                 ?: return@withContext null
             // Files go under the user's folder and are named by upload time in milliseconds, e.g.
