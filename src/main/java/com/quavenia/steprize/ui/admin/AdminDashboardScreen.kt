@@ -96,9 +96,10 @@ fun AdminDashboardScreen(
         }
     }
     DisposableEffect(tab) {
-        refresh(tab)
+        val shownTab = tab
+        refresh(shownTab)
         onDispose {
-            when (tab) {
+            when (shownTab) {
                 AdminTab.SUPPORT -> viewModel.clearSelection()
                 AdminTab.REDEMPTIONS -> panelViewModel.dismissRedemptions()
                 AdminTab.ANALYTICS -> panelViewModel.dismissAnalytics()
