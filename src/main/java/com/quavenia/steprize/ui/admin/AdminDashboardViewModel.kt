@@ -121,8 +121,7 @@ class AdminDashboardViewModel
                 try {
                     // If the resolver gives no stream, the result is null and nothing is uploaded.
                     val inputStream = appContext.contentResolver.openInputStream(uri) ?: return@withContext null
-                    val bytes = inputStream.readBytes()
-                    inputStream.close()
+                    val bytes = inputStream.use { it.readBytes() }
                     // With no signed-in user there is no upload path, so the result is null.
                     val userId = supabaseClient.get().auth.currentUserOrNull()?.id ?: return@withContext null
                     // Example path: "<userId>/support/1700000000000.jpg" in the "receipts" bucket.
