@@ -83,7 +83,7 @@ class DashboardStateCombiner(
             boostExpiryMillis = activeItem?.activatedAt,
             activeShoeName = activeItem?.shoe?.name,
             inventoryCount = inventory.size,
-            activeInventoryDocId = inventory.firstOrNull()?.id,
+            activeInventoryDocId = activeItem?.id,
             isServiceRunning = StepTrackingService.isServiceRunning(),
             username = profile?.username ?: viewModel.context.getString(R.string.default_username),
             permissionsGranted = viewModel.checkPermissions(),
