@@ -153,6 +153,7 @@ class StepsDashboardViewModel @Inject constructor(
             }
 
             _uiState.value = StepsDashboardUiState.Ready(
+                weather = (_uiState.value as? StepsDashboardUiState.Ready)?.weather,
                 isTracking = StepTrackingService.isServiceRunning,
                 hasPermissions = checkPermissions(),
                 isBatteryOptimizationEnabled = isBatteryOptimizationEnabled(),
