@@ -56,6 +56,7 @@ class GamesViewModel @Inject constructor(
     val uiState: StateFlow<GamesUiState> = _uiState.asStateFlow()
 
     private var countdownJob: Job? = null
+    private var spinJob: Job? = null
 
     init {
         fetchData()
@@ -197,11 +198,11 @@ class GamesViewModel @Inject constructor(
 
     private fun performSpin(type: SpinType) {
         val currentState = _uiState.value
-        if (currentState.isSpinning) return
+        if (currentState.isSpinning || spinJob?.isActive == true) return
         val rewards = currentState.wheelRewards.sortedBy { it.id }
         if (rewards.isEmpty()) return
 
-        viewModelScope.launch {
+        spinJob = viewModelScope.launch {
             val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id ?: return@launch
 
             val currentProfile = profileRepository.getProfileFlow(userId).first()
@@ -214,6 +215,7 @@ class GamesViewModel @Inject constructor(
                 return@launch
             }
 
+            var coinsDeducted = false
             try {
                 if (type == SpinType.COIN) {
                     val coins = profileRepository.getProfileFlow(userId).first()?.coinBalance ?: 0.0
@@ -311,6 +313,7 @@ class GamesViewModel @Inject constructor(
 
                 if (type == SpinType.COIN) {
                     profileRepository.addCoins(userId, -100.0)
+                    coinsDeducted = true
                 }
 
                 _uiState.update {
@@ -329,7 +332,7 @@ class GamesViewModel @Inject constructor(
                     countdownJob?.cancel()
                     _uiState.update { it.copy(canFreeSpin = true, freeSpinCountdown = "") }
                 }
-                if (type == SpinType.COIN) {
+                if (type == SpinType.COIN && coinsDeducted) {
                     profileRepository.addCoins(userId, 100.0)
                 }
                 _uiState.update { it.copy(error = context.getString(R.string.quest_spin_error, e.message ?: "")) }
