@@ -54,7 +54,7 @@ class NotificationsViewModel @Inject constructor(
                     )
                 }
                 val unreadCount = notifications.count { !it.isRead }
-                _uiState.update { it.copy(notifications = notifications, isLoading = false, unreadCount = unreadCount) }
+                _uiState.update { it.copy(notifications = notifications, isLoading = false, unreadCount = unreadCount, errorMessage = null) }
             } catch (e: Exception) {
                 Timber.e("loadNotifications failed")
                 // The list already on screen is kept; only the loading flag and the message
