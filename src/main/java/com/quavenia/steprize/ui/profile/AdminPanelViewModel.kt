@@ -163,7 +163,7 @@ class AdminPanelViewModel @Inject constructor(
                     parameters = mapOf("redemption_id" to id)
                 )
                 // Reloads only pending rows, so the handled redemption drops out of the list.
-                refreshRedemptions()
+                loadRedemptions()
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(errorMessage = context.getString(R.string.profile_admin_approve_error, e.message ?: ""))
@@ -179,7 +179,7 @@ class AdminPanelViewModel @Inject constructor(
                     function = "reject_redemption",
                     parameters = mapOf("redemption_id" to id)
                 )
-                refreshRedemptions()
+                loadRedemptions()
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(errorMessage = context.getString(R.string.profile_admin_reject_error, e.message ?: ""))
