@@ -65,6 +65,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -98,7 +99,6 @@ import com.quavenia.steprize.core.designsystem.theme.SecondaryText
 import com.quavenia.steprize.core.model.Profile
 import dagger.hilt.android.EntryPointAccessors
 import io.github.jan.supabase.storage.storage
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -647,6 +647,7 @@ private fun ProfileSettingsDialog(
     var gender by remember { mutableStateOf(profile?.gender ?: "") }
     var showGenderPicker by remember { mutableStateOf(false) }
     var isUploading by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
 
     // Gender is stored as the fixed tokens "Male" or "Female" and shown localized. Any other
     // stored value is shown as-is.
@@ -676,7 +677,7 @@ private fun ProfileSettingsDialog(
                 // The name is unique per millisecond, and the extension is always ".jpg" whatever
                 // type the picked image has.
                 val fileName = "avatar_" + System.currentTimeMillis() + ".jpg"
-                CoroutineScope(Dispatchers.IO).launch {
+                scope.launch(Dispatchers.IO) {
                     try {
                         // Uploads go to the "avatars" bucket, and the stored URL is that bucket's
                         // public URL for the file.
