@@ -153,7 +153,10 @@ class ProfileViewModel @Inject constructor(
             try {
                 val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id ?: return@launch
                 supabaseClient.get().postgrest["profiles"].upsert(listOf(mapOf("id" to userId, "language" to langCode)))
-            } catch (_: Exception) { }
+            } catch (e: Exception) {
+                Timber.e("Language save error: ${e.message}")
+                _uiState.update { it.copy(errorMessage = e.message) }
+            }
         }
     }
 
