@@ -32,6 +32,7 @@ class QuestsViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(QuestsUiState())
+    private val claimingQuestIds = mutableSetOf<String>()
     val uiState: StateFlow<QuestsUiState> = _uiState.asStateFlow()
 
     init {
@@ -77,10 +78,11 @@ class QuestsViewModel @Inject constructor(
 
     fun claimQuestReward(quest: Quest) {
         val state = _uiState.value
-        // Both guards read the state at call time and return quietly with no message. They run
-        // before the coroutine starts, so two quick taps can both pass them.
+        // Both guards read the state at call time and return quietly with no message. A quest
+        // whose claim is still running is skipped as well.
         if (state.completedQuestIds.contains(quest.id)) return
         if (state.currentSteps < quest.targetSteps) return
+        if (!claimingQuestIds.add(quest.id)) return
 
         viewModelScope.launch {
             val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id ?: return@launch
@@ -116,12 +118,15 @@ class QuestsViewModel @Inject constructor(
                     it.copy(error = context.getString(R.string.quest_claim_error, e?.message ?: ""))
                 }
             }
-        }
+        }.invokeOnCompletion { claimingQuestIds.remove(quest.id) }
     }
 
     fun fetchData() {
         viewModelScope.launch {
-            val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id ?: return@launch
+            val userId = supabaseClient.get().auth.currentSessionOrNull()?.user?.id ?: run {
+                _uiState.update { it.copy(isLoading = false) }
+                return@launch
+            }
             
             _uiState.update { it.copy(isLoading = true, error = null) }
             val questsResult = activityRepository.getActiveQuests()
