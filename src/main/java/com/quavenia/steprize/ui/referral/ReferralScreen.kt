@@ -207,6 +207,7 @@ fun ReferralScreen(
         // "Invalid" nor "Error" plays the burst. The effect is keyed on the result string, so the
         // same text arriving twice does not replay it, while a different string cancels a running
         // burst and starts over.
+        showCoinBurst = false
         if (state.applyCodeResult != null && !state.applyCodeResult!!.contains("Invalid") && !state.applyCodeResult!!.contains("Error")) {
             showCoinBurst = true
             // Both values are reset before every run so each burst starts from the same frame:
@@ -382,7 +383,7 @@ fun ReferralScreen(
                                         Spacer(Modifier.height(8.dp))
                                         Text(
                                             result,
-                                            color = if (result.contains("Invalid")) NeonPink else Color(0xFF065F46),
+                                            color = if (result.contains("Invalid") || result.contains("Error")) NeonPink else Color(0xFF065F46),
                                             fontSize = 13.sp,
                                             fontFamily = NunitoFontFamily,
                                         )
