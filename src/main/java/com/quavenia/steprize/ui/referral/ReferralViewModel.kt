@@ -21,6 +21,7 @@ import io.github.jan.supabase.realtime.realtime
 import java.util.UUID
 import javax.inject.Inject
 import dagger.Lazy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -151,7 +152,8 @@ class ReferralViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             _uiState.update { it.copy(isLoading = true) }
             try {
-                val userId = supabaseClientProvider.get().auth.currentSessionOrNull()?.user?.id ?: return@launch
+                val userId = supabaseClientProvider.get().auth.currentSessionOrNull()?.user?.id
+                    ?: run { _uiState.update { it.copy(isLoading = false) }; return@launch }
                 profileRepository.getReferralDashboard(userId)
                     .onSuccess { dashboard ->
                         _uiState.update {
@@ -176,7 +178,7 @@ class ReferralViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         realtimeChannel?.let { channel ->
-            viewModelScope.launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     supabaseClientProvider.get().realtime.removeChannel(channel)
                 } catch (_: Exception) {}
