@@ -148,7 +148,7 @@ fun AdminSupportChatScreen(
                 }
             } else if (selectedThread.value != null) {
                 // The branch condition just above has already checked that a thread is selected.
-                val thread = selectedThread.value!!
+                val thread = selectedThread.value!!.let { sel -> threads.value.firstOrNull { it.threadId == sel.threadId } ?: sel }
                 Column(modifier = Modifier.fillMaxSize()) {
                     LazyColumn(
                         modifier = Modifier.weight(1f).fillMaxWidth().padding(16.dp),
@@ -334,7 +334,7 @@ private fun loadThreads(
                 SupportThread(
                     threadId = threadId,
                     userName = userName,
-                    lastMessage = msgs.lastOrNull()?.text ?: "",
+                    lastMessage = msgs.firstOrNull()?.text ?: "",
                     lastTime = msgs.firstOrNull()?.createdAt?.let { Instant.ofEpochMilli(it).toString() } ?: "",
                     unread = msgs.none { it.isFromAgent },
                     messages = msgs,
