@@ -215,6 +215,7 @@ public final class AdCacheLoader {
                     onCacheFinished(entry);
                 }
             } else {
+                loading.set(false);
                 AdEvents currentListener = listener;
                 if (currentListener != null) {
                     AdPayload payload = entry.payload;
