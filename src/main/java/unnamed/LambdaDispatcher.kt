@@ -106,8 +106,8 @@ class LambdaDispatcher(val kind: Int, val source: Any?, val extra: Any?) : (Any?
                 for (i in 0 until fonts.size) {
                     val font = fonts[i]
                     // The first pass keeps fonts whose weight equals the request. It only keeps
-                    // them when the requested style is 0.
-                    if ((font as ResourceFontSource).weight == weight && style == 0) {
+                    // them when their style also equals the requested style.
+                    if ((font as ResourceFontSource).weight == weight && font.style == style) {
                         candidates.add(font)
                     }
                 }
@@ -115,7 +115,7 @@ class LambdaDispatcher(val kind: Int, val source: Any?, val extra: Any?) : (Any?
                     val styleFiltered = ArrayList<Any?>(fonts.size)
                     for (i in 0 until fonts.size) {
                         val font = fonts[i]
-                        if (style == 0) {
+                        if ((font as ResourceFontSource).style == style) {
                             styleFiltered.add(font)
                         }
                     }
