@@ -82,7 +82,7 @@ public abstract class Overlays {
                 }
                 ObservableState pivotState = (ObservableState) pivot;
                 ScreenDensity density = (ScreenDensity) composerImpl.consume(CompositionLocals.localDensity);
-                boolean densityChanged = composerImpl.changed(density);
+                boolean densityChanged = composerImpl.changed(density) | composerImpl.changed(color);
                 Object positioner = composerImpl.rememberedValue();
                 // The positioner is rebuilt when the density changes, so it never keeps a stale
                 // density. The color passed to it comes from this pass.
