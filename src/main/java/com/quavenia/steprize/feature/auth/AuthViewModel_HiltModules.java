@@ -1,10 +1,15 @@
 package com.quavenia.steprize.feature.auth;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -18,11 +23,15 @@ public final class AuthViewModel_HiltModules {
   /**
    * Adds AuthViewModel's key to the Hilt view-model key set, installed at activity-retained scope.
    */
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(AuthViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The boolean is a placeholder; the KeySet annotation is what registers the entry.
@@ -30,6 +39,7 @@ public final class AuthViewModel_HiltModules {
     }
   }
 
+  @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
@@ -39,6 +49,9 @@ public final class AuthViewModel_HiltModules {
      * Binds AuthViewModel into the ViewModel map of ViewModelComponent, where it is looked up by
      * key.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AuthViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(AuthViewModel vm);
   }

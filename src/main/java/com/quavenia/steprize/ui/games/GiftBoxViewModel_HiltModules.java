@@ -1,10 +1,15 @@
 package com.quavenia.steprize.ui.games;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -18,6 +23,7 @@ public final class GiftBoxViewModel_HiltModules {
   private GiftBoxViewModel_HiltModules() {
   }
 
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
@@ -27,12 +33,16 @@ public final class GiftBoxViewModel_HiltModules {
      * Adds the view model to Hilt's key set. The value is always true; only the entry's presence
      * counts.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GiftBoxViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
@@ -41,6 +51,9 @@ public final class GiftBoxViewModel_HiltModules {
     /**
      * Binds the view model into Hilt's view model map; abstract because the binding has no body.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(GiftBoxViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(GiftBoxViewModel vm);
   }
