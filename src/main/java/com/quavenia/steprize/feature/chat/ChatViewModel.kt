@@ -182,8 +182,7 @@ class ChatViewModel @Inject constructor(
     suspend fun uploadImage(uri: android.net.Uri): String? = withContext(Dispatchers.IO) {
         try {
             val stream = appContext.contentResolver.openInputStream(uri) ?: return@withContext null
-            val bytes = stream.readBytes()
-            stream.close()
+            val bytes = stream.use { it.readBytes() }
             val userId = currentUserId ?: return@withContext null
             // Files are grouped under the user's id, as "<userId>/chat/<millis>.jpg".
             val path = "$userId/chat/${System.currentTimeMillis()}.jpg"

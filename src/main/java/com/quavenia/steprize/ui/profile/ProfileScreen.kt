@@ -668,8 +668,7 @@ private fun ProfileSettingsDialog(
                     ?: return@rememberLauncherForActivityResult
                 // The whole image is read into memory in the result callback; only the upload
                 // itself runs on the IO dispatcher.
-                val bytes = inputStream.readBytes()
-                inputStream.close()
+                val bytes = inputStream.use { it.readBytes() }
                 val supabaseClient = EntryPointAccessors.fromApplication(
                     context.applicationContext,
                     SteprizeApplication.ApplicationEntryPoint::class.java
