@@ -4,8 +4,10 @@ import com.quavenia.steprize.core.model.ConfigConstants
 import com.quavenia.steprize.testing.TestApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +58,19 @@ class ShoeAndActivityTest {
         assertEquals(setOf(quest.id), app.activityRepository.getCompletedQuestIds(me).getOrThrow())
         app.activityRepository.claimQuestReward(me, quest)
         assertEquals(1, app.backend.rows("user_quests").size)
+    }
+
+    @Test
+    fun aRewardTheServerDoesNotRecordIsNotCredited() = runBlocking {
+        val me = app.signedInUser("refused@example.com", "refused")
+        suspend fun balance() = app.profileRepository.getProfileFlow(me).first()?.coinBalance ?: 0.0
+        app.backend.update("profiles", "id", me, buildJsonObject { put("is_banned", true) })
+        assertTrue(app.activityRepository.claimWheelReward(me, "r3", "FREE").isFailure)
+        assertEquals(0.0, balance(), 0.0)
+
+        app.backend.stop()
+        assertTrue(app.activityRepository.claimQuestReward(me, ConfigConstants.HARDCODED_QUESTS.first()).isFailure)
+        assertEquals(0.0, balance(), 0.0)
     }
 
     @Test
