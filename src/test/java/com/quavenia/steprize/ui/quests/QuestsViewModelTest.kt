@@ -1,11 +1,15 @@
 package com.quavenia.steprize.ui.quests
 
 import com.quavenia.steprize.core.common.PreferenceManager
+import com.quavenia.steprize.core.database.SteprizeDatabase
 import com.quavenia.steprize.core.model.Quest
 import com.quavenia.steprize.testing.RunningApp
+import com.quavenia.steprize.ui.accountOnce
 import com.quavenia.steprize.ui.await
 import com.quavenia.steprize.testing.signInAs
 import com.quavenia.steprize.ui.singleton
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,7 +30,7 @@ class QuestsViewModelTest {
     private lateinit var userId: String
 
     @get:Rule
-    val app = RunningApp { userId = account("nomad@example.com", "nomad") }
+    val app = RunningApp { userId = accountOnce("nomad@example.com", "nomad") }
 
     @Test
     fun aClaimAfterThreeDaysOfflineIsRefusedUntilReconnecting() {
@@ -42,5 +46,20 @@ class QuestsViewModelTest {
         assertTrue(model.uiState.value.error!!, model.uiState.value.error!!.contains("RECONNECT_REQUIRED"))
         assertTrue(app.backend.rows("user_quests").none { it["user_id"] == JsonPrimitive(userId) })
         assertEquals(emptySet<String>(), model.uiState.value.completedQuestIds)
+    }
+
+    @Test
+    fun twoQuickTapsOnAFinishedQuestCreditItOnce() {
+        val me = app.accountOnce("quick@example.com", "quick")
+        app.signInAs("quick@example.com")
+        val model = app.viewModel<QuestsViewModel>()
+        app.await { !model.uiState.value.isLoading }
+        model.updateCurrentSteps(5_000)
+        val quest = Quest("walk_1k", "Walk 1,000 steps", null, 1_000, 50.0, true)
+        model.claimQuestReward(quest)
+        model.claimQuestReward(quest)
+        app.await(timeoutMillis = 15_000) { quest.id in model.uiState.value.completedQuestIds && model.uiState.value.questClaimedId == null }
+        val transactions = app.singleton<SteprizeDatabase>("provideDatabaseProvider").transactionDao()
+        assertEquals(1, runBlocking { transactions.getTransactionsFlow(me).first() }.count { it.description?.startsWith("Quest Reward") == true })
     }
 }
