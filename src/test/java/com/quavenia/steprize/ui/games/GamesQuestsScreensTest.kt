@@ -5,6 +5,7 @@ import com.quavenia.steprize.testing.RunningApp
 import com.quavenia.steprize.testing.await
 import com.quavenia.steprize.testing.tap
 import com.quavenia.steprize.testing.signInAs
+import com.quavenia.steprize.ui.await
 import com.quavenia.steprize.ui.dashboard.StepsDashboardViewModel
 import androidx.compose.ui.test.onAllNodesWithText
 import kotlinx.serialization.json.buildJsonObject
@@ -85,6 +86,19 @@ class GamesQuestsScreensTest {
         app.await("Spin for coins")
         app.tap("Confirm")
         app.await("Not enough coins")
+    }
+
+    @Test
+    fun aCoinSpinConfirmedTwiceQuicklyIsSpunOnce() {
+        app.setRow("profiles", userId, "coin_balance" to 500.0, "last_free_spin_day" to LocalDate.now().toEpochDay())
+        app.signInAs(email)
+        val model = app.viewModel<GamesViewModel>()
+        app.await { model.uiState.value.wheelRewards.isNotEmpty() }
+        model.onCoinSpinConfirmed()
+        model.onCoinSpinConfirmed()
+        app.await(timeoutMillis = 20_000) { model.uiState.value.spinResult != null && !model.uiState.value.isSpinning }
+        val spins = app.backend.rows("user_spins").single { it["user_id"]?.jsonPrimitive?.content == userId }
+        assertEquals(1L, spins["total_spins_used"]!!.jsonPrimitive.long)
     }
 
     @Test
