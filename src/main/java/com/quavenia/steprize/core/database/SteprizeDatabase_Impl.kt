@@ -25,16 +25,12 @@ import com.quavenia.steprize.core.database.dao.WheelRewardDao_Impl
 import kotlin.Lazy
 import kotlin.reflect.KClass
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate as OpenDelegate
-import androidx.room.RoomOpenDelegate.ValidationResult as SchemaValidationResult
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration as AutoMigration
+import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.TableInfo.Column as ColumnInfo
-import androidx.room.util.TableInfo.ForeignKey as ForeignKeyInfo
-import androidx.room.util.TableInfo.Index as IndexInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 /**
@@ -90,127 +86,127 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
     PendingMutationDao_Impl(this)
   }
 
-  public override fun createOpenDelegate(): OpenDelegate {
+  public override fun createOpenDelegate(): RoomOpenDelegate {
     // Schema callbacks for opening the file. The first hash is also written into room_master_table
     // by createAllTables, so the two literals must stay identical. Any change to a CREATE TABLE
     // statement needs a matching change to the expected layout in onValidateSchema.
-    val _openDelegate: OpenDelegate = object : OpenDelegate(24, "48aa349fb6ea93e558ed65d5b73fc19c", "f2afc586960528fdf69e93fc6ca75e55") {
-      public override fun createAllTables(connection: SqlConnection) {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(24, "48aa349fb6ea93e558ed65d5b73fc19c", "f2afc586960528fdf69e93fc6ca75e55") {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // Every statement uses IF NOT EXISTS, so running this again on a file that already has the
         // tables leaves their rows untouched.
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `profiles` (`id` TEXT NOT NULL, `username` TEXT, `firstName` TEXT, `lastName` TEXT, `totalSteps` INTEGER NOT NULL, `coinBalance` REAL NOT NULL, `level` INTEGER NOT NULL, `isPro` INTEGER NOT NULL, `avatarUrl` TEXT, `adViewsWatched` INTEGER NOT NULL, `dailySteps` INTEGER NOT NULL, `dailyEarnings` REAL NOT NULL, `lastResetDay` INTEGER NOT NULL, `gender` TEXT, `birthDate` TEXT, `isAdmin` INTEGER NOT NULL, `isBanned` INTEGER NOT NULL, `bannedUntil` INTEGER, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, `lastFreeSpinDay` INTEGER NOT NULL, `dailyNitroCount` INTEGER NOT NULL, `lastNitroDay` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `shoes` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `durability` INTEGER NOT NULL, `efficiencyMultiplier` REAL NOT NULL, `basePrice` REAL NOT NULL, `imageUrl` TEXT, `adCost` INTEGER NOT NULL, `fiatPrice` REAL, PRIMARY KEY(`id`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `profiles` (`id` TEXT NOT NULL, `username` TEXT, `firstName` TEXT, `lastName` TEXT, `totalSteps` INTEGER NOT NULL, `coinBalance` REAL NOT NULL, `level` INTEGER NOT NULL, `isPro` INTEGER NOT NULL, `avatarUrl` TEXT, `adViewsWatched` INTEGER NOT NULL, `dailySteps` INTEGER NOT NULL, `dailyEarnings` REAL NOT NULL, `lastResetDay` INTEGER NOT NULL, `gender` TEXT, `birthDate` TEXT, `isAdmin` INTEGER NOT NULL, `isBanned` INTEGER NOT NULL, `bannedUntil` INTEGER, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, `lastFreeSpinDay` INTEGER NOT NULL, `dailyNitroCount` INTEGER NOT NULL, `lastNitroDay` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `shoes` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `durability` INTEGER NOT NULL, `efficiencyMultiplier` REAL NOT NULL, `basePrice` REAL NOT NULL, `imageUrl` TEXT, `adCost` INTEGER NOT NULL, `fiatPrice` REAL, PRIMARY KEY(`id`))")
         // Deleting a shoe removes every inventory row whose shoeId points at it. Updates to
         // shoes.id are not propagated. SQLite enforces neither rule unless foreign keys are
         // switched on for the connection, which onOpen does.
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `user_inventory` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `shoeId` TEXT NOT NULL, `currentDurability` INTEGER NOT NULL, `acquiredAt` INTEGER NOT NULL, `activatedAt` INTEGER, `expiresAt` INTEGER, `isActive` INTEGER NOT NULL, `dailyUsesCount` INTEGER NOT NULL, `lastUseDay` INTEGER NOT NULL, `totalUsesCount` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`shoeId`) REFERENCES `shoes`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_inventory` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `shoeId` TEXT NOT NULL, `currentDurability` INTEGER NOT NULL, `acquiredAt` INTEGER NOT NULL, `activatedAt` INTEGER, `expiresAt` INTEGER, `isActive` INTEGER NOT NULL, `dailyUsesCount` INTEGER NOT NULL, `lastUseDay` INTEGER NOT NULL, `totalUsesCount` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`shoeId`) REFERENCES `shoes`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Lets a cascading delete from shoes find the matching inventory rows without scanning the
         // whole table. onValidateSchema expects this exact index name and column, so renaming or
         // dropping it fails validation.
-        SqlUtil.execSQL("CREATE INDEX IF NOT EXISTS `index_user_inventory_shoeId` ON `user_inventory` (`shoeId`)", connection)
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `transactions` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `amount` REAL NOT NULL, `type` TEXT NOT NULL, `description` TEXT, `createdAt` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_user_inventory_shoeId` ON `user_inventory` (`shoeId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `transactions` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `amount` REAL NOT NULL, `type` TEXT NOT NULL, `description` TEXT, `createdAt` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // The key is the pair (epochDay, userId), giving at most one row per user per day. A
         // second insert for the same pair conflicts instead of adding a row. For example, day
         // 19000 can hold one row for each user, but not two for the same user.
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `daily_logs` (`epochDay` INTEGER NOT NULL, `userId` TEXT NOT NULL, `steps` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`epochDay`, `userId`))", connection)
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `quests` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `targetSteps` INTEGER NOT NULL, `rewardCoins` REAL NOT NULL, `isActive` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `leaderboard` (`id` TEXT NOT NULL, `username` TEXT, `avatarUrl` TEXT, `totalSteps` INTEGER NOT NULL, `level` INTEGER NOT NULL, `isPro` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `wheel_rewards` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `amount` REAL NOT NULL, `probability` REAL NOT NULL, `color` TEXT NOT NULL, `shoeConfigId` TEXT, PRIMARY KEY(`id`))", connection)
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `binary_data` (`data_key` TEXT NOT NULL, `data_value` TEXT, PRIMARY KEY(`data_key`))", connection)
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `user_gift_boxes` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `status` TEXT NOT NULL, `purchasedAt` INTEGER NOT NULL, `claimedAt` INTEGER, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS `pending_mutations` (`id` TEXT NOT NULL, `entityType` TEXT NOT NULL, `entityId` TEXT NOT NULL, `mutationType` TEXT NOT NULL, `payload` TEXT NOT NULL, `sequenceNumber` INTEGER NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `lastError` TEXT, PRIMARY KEY(`id`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `daily_logs` (`epochDay` INTEGER NOT NULL, `userId` TEXT NOT NULL, `steps` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`epochDay`, `userId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `quests` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `targetSteps` INTEGER NOT NULL, `rewardCoins` REAL NOT NULL, `isActive` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `leaderboard` (`id` TEXT NOT NULL, `username` TEXT, `avatarUrl` TEXT, `totalSteps` INTEGER NOT NULL, `level` INTEGER NOT NULL, `isPro` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `wheel_rewards` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `amount` REAL NOT NULL, `probability` REAL NOT NULL, `color` TEXT NOT NULL, `shoeConfigId` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `binary_data` (`data_key` TEXT NOT NULL, `data_value` TEXT, PRIMARY KEY(`data_key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_gift_boxes` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `status` TEXT NOT NULL, `purchasedAt` INTEGER NOT NULL, `claimedAt` INTEGER, `isSynced` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pending_mutations` (`id` TEXT NOT NULL, `entityType` TEXT NOT NULL, `entityId` TEXT NOT NULL, `mutationType` TEXT NOT NULL, `payload` TEXT NOT NULL, `sequenceNumber` INTEGER NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `lastError` TEXT, PRIMARY KEY(`id`))")
         // Bookkeeping table, separate from the eleven entity tables. It is not dropped by
         // dropAllTables, not cleared by clearAllTables, and not watched by the invalidation
         // tracker.
-        SqlUtil.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on the fixed id keeps exactly one row, even if table creation runs
         // more than once.
-        SqlUtil.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '48aa349fb6ea93e558ed65d5b73fc19c')", connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '48aa349fb6ea93e558ed65d5b73fc19c')")
       }
 
       // Drops only the entity tables. Their indexes go with them, and room_master_table is kept.
-      public override fun dropAllTables(connection: SqlConnection) {
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `profiles`", connection)
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `profiles`")
         // With foreign keys on, SQLite runs an implicit DELETE before dropping a table, so
         // dropping shoes here also cascades into user_inventory before that table is dropped.
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `shoes`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `user_inventory`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `transactions`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `daily_logs`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `quests`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `leaderboard`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `wheel_rewards`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `binary_data`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `user_gift_boxes`", connection)
-        SqlUtil.execSQL("DROP TABLE IF EXISTS `pending_mutations`", connection)
+        connection.execSQL("DROP TABLE IF EXISTS `shoes`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_inventory`")
+        connection.execSQL("DROP TABLE IF EXISTS `transactions`")
+        connection.execSQL("DROP TABLE IF EXISTS `daily_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `quests`")
+        connection.execSQL("DROP TABLE IF EXISTS `leaderboard`")
+        connection.execSQL("DROP TABLE IF EXISTS `wheel_rewards`")
+        connection.execSQL("DROP TABLE IF EXISTS `binary_data`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_gift_boxes`")
+        connection.execSQL("DROP TABLE IF EXISTS `pending_mutations`")
       }
 
-      public override fun onCreate(connection: SqlConnection) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun onOpen(connection: SqlConnection) {
+      public override fun onOpen(connection: SQLiteConnection) {
         // SQLite leaves foreign keys off on each new connection. Without this line the CASCADE on
         // user_inventory.shoeId would never fire.
-        SqlUtil.execSQL("PRAGMA foreign_keys = ON", connection)
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: SqlConnection): Unit = RoomHelper.dropObsoleteTriggers(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection): Unit = dropFtsSyncTriggers(connection)
 
-      public override fun onPostMigrate(connection: SqlConnection) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
       // Compares each expected table layout with the one found in the database.
-      public override fun onValidateSchema(connection: SqlConnection): SchemaValidationResult {
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // Each table gets the same treatment: build the expected columns, foreign keys and
         // indexes, read the actual layout from the file, and compare the two.
-        val _columnsProfiles: MutableMap<String, ColumnInfo> = mutableMapOf()
+        val _columnsProfiles: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // The first argument is the column's position in the primary key, 0 when the column is not
         // part of it. The boolean must match NOT NULL in the CREATE statement: id is declared NOT
         // NULL, so it is true here, while username is nullable and gets false.
-        _columnsProfiles.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsProfiles.put("username", ColumnInfo(0, "username", "TEXT", null, false, 1))
-        _columnsProfiles.put("firstName", ColumnInfo(0, "firstName", "TEXT", null, false, 1))
-        _columnsProfiles.put("lastName", ColumnInfo(0, "lastName", "TEXT", null, false, 1))
-        _columnsProfiles.put("totalSteps", ColumnInfo(0, "totalSteps", "INTEGER", null, true, 1))
-        _columnsProfiles.put("coinBalance", ColumnInfo(0, "coinBalance", "REAL", null, true, 1))
-        _columnsProfiles.put("level", ColumnInfo(0, "level", "INTEGER", null, true, 1))
-        _columnsProfiles.put("isPro", ColumnInfo(0, "isPro", "INTEGER", null, true, 1))
-        _columnsProfiles.put("avatarUrl", ColumnInfo(0, "avatarUrl", "TEXT", null, false, 1))
-        _columnsProfiles.put("adViewsWatched", ColumnInfo(0, "adViewsWatched", "INTEGER", null,
-            true, 1))
-        _columnsProfiles.put("dailySteps", ColumnInfo(0, "dailySteps", "INTEGER", null, true, 1))
-        _columnsProfiles.put("dailyEarnings", ColumnInfo(0, "dailyEarnings", "REAL", null, true,
+        _columnsProfiles.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsProfiles.put("username", TableInfo.Column("username", "TEXT", false, 0, null, 1))
+        _columnsProfiles.put("firstName", TableInfo.Column("firstName", "TEXT", false, 0, null, 1))
+        _columnsProfiles.put("lastName", TableInfo.Column("lastName", "TEXT", false, 0, null, 1))
+        _columnsProfiles.put("totalSteps", TableInfo.Column("totalSteps", "INTEGER", true, 0, null, 1))
+        _columnsProfiles.put("coinBalance", TableInfo.Column("coinBalance", "REAL", true, 0, null, 1))
+        _columnsProfiles.put("level", TableInfo.Column("level", "INTEGER", true, 0, null, 1))
+        _columnsProfiles.put("isPro", TableInfo.Column("isPro", "INTEGER", true, 0, null, 1))
+        _columnsProfiles.put("avatarUrl", TableInfo.Column("avatarUrl", "TEXT", false, 0, null, 1))
+        _columnsProfiles.put("adViewsWatched", TableInfo.Column("adViewsWatched", "INTEGER", true, 0,
+            null, 1))
+        _columnsProfiles.put("dailySteps", TableInfo.Column("dailySteps", "INTEGER", true, 0, null, 1))
+        _columnsProfiles.put("dailyEarnings", TableInfo.Column("dailyEarnings", "REAL", true, 0, null,
             1))
-        _columnsProfiles.put("lastResetDay", ColumnInfo(0, "lastResetDay", "INTEGER", null, true,
+        _columnsProfiles.put("lastResetDay", TableInfo.Column("lastResetDay", "INTEGER", true, 0, null,
             1))
-        _columnsProfiles.put("gender", ColumnInfo(0, "gender", "TEXT", null, false, 1))
-        _columnsProfiles.put("birthDate", ColumnInfo(0, "birthDate", "TEXT", null, false, 1))
-        _columnsProfiles.put("isAdmin", ColumnInfo(0, "isAdmin", "INTEGER", null, true, 1))
-        _columnsProfiles.put("isBanned", ColumnInfo(0, "isBanned", "INTEGER", null, true, 1))
-        _columnsProfiles.put("bannedUntil", ColumnInfo(0, "bannedUntil", "INTEGER", null, false,
+        _columnsProfiles.put("gender", TableInfo.Column("gender", "TEXT", false, 0, null, 1))
+        _columnsProfiles.put("birthDate", TableInfo.Column("birthDate", "TEXT", false, 0, null, 1))
+        _columnsProfiles.put("isAdmin", TableInfo.Column("isAdmin", "INTEGER", true, 0, null, 1))
+        _columnsProfiles.put("isBanned", TableInfo.Column("isBanned", "INTEGER", true, 0, null, 1))
+        _columnsProfiles.put("bannedUntil", TableInfo.Column("bannedUntil", "INTEGER", false, 0, null,
             1))
-        _columnsProfiles.put("isSynced", ColumnInfo(0, "isSynced", "INTEGER", null, true, 1))
-        _columnsProfiles.put("lastModified", ColumnInfo(0, "lastModified", "INTEGER", null, true,
+        _columnsProfiles.put("isSynced", TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1))
+        _columnsProfiles.put("lastModified", TableInfo.Column("lastModified", "INTEGER", true, 0, null,
             1))
-        _columnsProfiles.put("lastFreeSpinDay", ColumnInfo(0, "lastFreeSpinDay", "INTEGER", null,
-            true, 1))
-        _columnsProfiles.put("dailyNitroCount", ColumnInfo(0, "dailyNitroCount", "INTEGER", null,
-            true, 1))
-        _columnsProfiles.put("lastNitroDay", ColumnInfo(0, "lastNitroDay", "INTEGER", null, true,
+        _columnsProfiles.put("lastFreeSpinDay", TableInfo.Column("lastFreeSpinDay", "INTEGER", true, 0,
+            null, 1))
+        _columnsProfiles.put("dailyNitroCount", TableInfo.Column("dailyNitroCount", "INTEGER", true, 0,
+            null, 1))
+        _columnsProfiles.put("lastNitroDay", TableInfo.Column("lastNitroDay", "INTEGER", true, 0, null,
             1))
-        val _foreignKeysProfiles: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesProfiles: MutableSet<IndexInfo> = mutableSetOf()
+        val _foreignKeysProfiles: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesProfiles: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoProfiles: TableInfo = TableInfo("profiles", _columnsProfiles, _foreignKeysProfiles,
             _indicesProfiles)
-        val _existingProfiles: TableInfo = TableInfoReader.read("profiles", connection)
+        val _existingProfiles: TableInfo = TableInfo.read(connection, "profiles")
         // Compares the whole layout, so an extra, missing or retyped column, foreign key or index
         // makes the table fail.
         if (!_infoProfiles.equals(_existingProfiles)) {
           // Returns at the first mismatch, so only one table is ever reported even if several
           // differ. The message includes both layouts, with the expected one first, so the
           // difference can be read directly.
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |profiles(com.quavenia.steprize.core.database.entity.ProfileEntity).
               | Expected:
               |""".trimMargin() + _infoProfiles + """
@@ -218,24 +214,24 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingProfiles)
         }
-        val _columnsShoes: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsShoes.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsShoes.put("name", ColumnInfo(0, "name", "TEXT", null, true, 1))
-        _columnsShoes.put("type", ColumnInfo(0, "type", "TEXT", null, true, 1))
-        _columnsShoes.put("durability", ColumnInfo(0, "durability", "INTEGER", null, true, 1))
-        _columnsShoes.put("efficiencyMultiplier", ColumnInfo(0, "efficiencyMultiplier", "REAL",
-            null, true, 1))
-        _columnsShoes.put("basePrice", ColumnInfo(0, "basePrice", "REAL", null, true, 1))
-        _columnsShoes.put("imageUrl", ColumnInfo(0, "imageUrl", "TEXT", null, false, 1))
-        _columnsShoes.put("adCost", ColumnInfo(0, "adCost", "INTEGER", null, true, 1))
-        _columnsShoes.put("fiatPrice", ColumnInfo(0, "fiatPrice", "REAL", null, false, 1))
-        val _foreignKeysShoes: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesShoes: MutableSet<IndexInfo> = mutableSetOf()
+        val _columnsShoes: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsShoes.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsShoes.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+        _columnsShoes.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsShoes.put("durability", TableInfo.Column("durability", "INTEGER", true, 0, null, 1))
+        _columnsShoes.put("efficiencyMultiplier", TableInfo.Column("efficiencyMultiplier", "REAL", true,
+            0, null, 1))
+        _columnsShoes.put("basePrice", TableInfo.Column("basePrice", "REAL", true, 0, null, 1))
+        _columnsShoes.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1))
+        _columnsShoes.put("adCost", TableInfo.Column("adCost", "INTEGER", true, 0, null, 1))
+        _columnsShoes.put("fiatPrice", TableInfo.Column("fiatPrice", "REAL", false, 0, null, 1))
+        val _foreignKeysShoes: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesShoes: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoShoes: TableInfo = TableInfo("shoes", _columnsShoes, _foreignKeysShoes,
             _indicesShoes)
-        val _existingShoes: TableInfo = TableInfoReader.read("shoes", connection)
+        val _existingShoes: TableInfo = TableInfo.read(connection, "shoes")
         if (!_infoShoes.equals(_existingShoes)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |shoes(com.quavenia.steprize.core.database.entity.ShoeEntity).
               | Expected:
               |""".trimMargin() + _infoShoes + """
@@ -243,43 +239,43 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingShoes)
         }
-        val _columnsUserInventory: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsUserInventory.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsUserInventory.put("userId", ColumnInfo(0, "userId", "TEXT", null, true, 1))
-        _columnsUserInventory.put("shoeId", ColumnInfo(0, "shoeId", "TEXT", null, true, 1))
-        _columnsUserInventory.put("currentDurability", ColumnInfo(0, "currentDurability",
-            "INTEGER", null, true, 1))
-        _columnsUserInventory.put("acquiredAt", ColumnInfo(0, "acquiredAt", "INTEGER", null, true,
+        val _columnsUserInventory: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsUserInventory.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsUserInventory.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+        _columnsUserInventory.put("shoeId", TableInfo.Column("shoeId", "TEXT", true, 0, null, 1))
+        _columnsUserInventory.put("currentDurability", TableInfo.Column("currentDurability", "INTEGER",
+            true, 0, null, 1))
+        _columnsUserInventory.put("acquiredAt", TableInfo.Column("acquiredAt", "INTEGER", true, 0, null,
             1))
-        _columnsUserInventory.put("activatedAt", ColumnInfo(0, "activatedAt", "INTEGER", null,
-            false, 1))
-        _columnsUserInventory.put("expiresAt", ColumnInfo(0, "expiresAt", "INTEGER", null, false,
+        _columnsUserInventory.put("activatedAt", TableInfo.Column("activatedAt", "INTEGER", false, 0,
+            null, 1))
+        _columnsUserInventory.put("expiresAt", TableInfo.Column("expiresAt", "INTEGER", false, 0, null,
             1))
-        _columnsUserInventory.put("isActive", ColumnInfo(0, "isActive", "INTEGER", null, true, 1))
-        _columnsUserInventory.put("dailyUsesCount", ColumnInfo(0, "dailyUsesCount", "INTEGER",
-            null, true, 1))
-        _columnsUserInventory.put("lastUseDay", ColumnInfo(0, "lastUseDay", "INTEGER", null, true,
+        _columnsUserInventory.put("isActive", TableInfo.Column("isActive", "INTEGER", true, 0, null, 1))
+        _columnsUserInventory.put("dailyUsesCount", TableInfo.Column("dailyUsesCount", "INTEGER", true,
+            0, null, 1))
+        _columnsUserInventory.put("lastUseDay", TableInfo.Column("lastUseDay", "INTEGER", true, 0, null,
             1))
-        _columnsUserInventory.put("totalUsesCount", ColumnInfo(0, "totalUsesCount", "INTEGER",
-            null, true, 1))
-        _columnsUserInventory.put("isSynced", ColumnInfo(0, "isSynced", "INTEGER", null, true, 1))
-        _columnsUserInventory.put("lastModified", ColumnInfo(0, "lastModified", "INTEGER", null,
-            true, 1))
-        val _foreignKeysUserInventory: MutableSet<ForeignKeyInfo> = mutableSetOf()
+        _columnsUserInventory.put("totalUsesCount", TableInfo.Column("totalUsesCount", "INTEGER", true,
+            0, null, 1))
+        _columnsUserInventory.put("isSynced", TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1))
+        _columnsUserInventory.put("lastModified", TableInfo.Column("lastModified", "INTEGER", true, 0,
+            null, 1))
+        val _foreignKeysUserInventory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         // Parent table, then the delete action, then the update action, matching ON DELETE CASCADE
         // and ON UPDATE NO ACTION in the CREATE statement. The child and parent column lists pair
         // up by position.
-        _foreignKeysUserInventory.add(ForeignKeyInfo("shoes", "CASCADE", "NO ACTION",
+        _foreignKeysUserInventory.add(TableInfo.ForeignKey("shoes", "CASCADE", "NO ACTION",
             listOf("shoeId"), listOf("id")))
-        val _indicesUserInventory: MutableSet<IndexInfo> = mutableSetOf()
+        val _indicesUserInventory: MutableSet<TableInfo.Index> = mutableSetOf()
         // Non-unique ascending index, matching the CREATE INDEX statement in createAllTables.
-        _indicesUserInventory.add(IndexInfo("index_user_inventory_shoeId", listOf("shoeId"),
-            listOf("ASC"), false))
+        _indicesUserInventory.add(TableInfo.Index("index_user_inventory_shoeId", false,
+            listOf("shoeId"), listOf("ASC")))
         val _infoUserInventory: TableInfo = TableInfo("user_inventory", _columnsUserInventory,
             _foreignKeysUserInventory, _indicesUserInventory)
-        val _existingUserInventory: TableInfo = TableInfoReader.read("user_inventory", connection)
+        val _existingUserInventory: TableInfo = TableInfo.read(connection, "user_inventory")
         if (!_infoUserInventory.equals(_existingUserInventory)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |user_inventory(com.quavenia.steprize.core.database.entity.UserInventoryEntity).
               | Expected:
               |""".trimMargin() + _infoUserInventory + """
@@ -287,24 +283,24 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingUserInventory)
         }
-        val _columnsTransactions: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsTransactions.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsTransactions.put("userId", ColumnInfo(0, "userId", "TEXT", null, true, 1))
-        _columnsTransactions.put("amount", ColumnInfo(0, "amount", "REAL", null, true, 1))
-        _columnsTransactions.put("type", ColumnInfo(0, "type", "TEXT", null, true, 1))
-        _columnsTransactions.put("description", ColumnInfo(0, "description", "TEXT", null, false,
+        val _columnsTransactions: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTransactions.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsTransactions.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+        _columnsTransactions.put("amount", TableInfo.Column("amount", "REAL", true, 0, null, 1))
+        _columnsTransactions.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsTransactions.put("description", TableInfo.Column("description", "TEXT", false, 0, null,
             1))
-        _columnsTransactions.put("createdAt", ColumnInfo(0, "createdAt", "INTEGER", null, true, 1))
-        _columnsTransactions.put("isSynced", ColumnInfo(0, "isSynced", "INTEGER", null, true, 1))
-        _columnsTransactions.put("lastModified", ColumnInfo(0, "lastModified", "INTEGER", null,
-            true, 1))
-        val _foreignKeysTransactions: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesTransactions: MutableSet<IndexInfo> = mutableSetOf()
+        _columnsTransactions.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1))
+        _columnsTransactions.put("isSynced", TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1))
+        _columnsTransactions.put("lastModified", TableInfo.Column("lastModified", "INTEGER", true, 0,
+            null, 1))
+        val _foreignKeysTransactions: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTransactions: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTransactions: TableInfo = TableInfo("transactions", _columnsTransactions,
             _foreignKeysTransactions, _indicesTransactions)
-        val _existingTransactions: TableInfo = TableInfoReader.read("transactions", connection)
+        val _existingTransactions: TableInfo = TableInfo.read(connection, "transactions")
         if (!_infoTransactions.equals(_existingTransactions)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |transactions(com.quavenia.steprize.core.database.entity.TransactionEntity).
               | Expected:
               |""".trimMargin() + _infoTransactions + """
@@ -312,22 +308,22 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingTransactions)
         }
-        val _columnsDailyLogs: MutableMap<String, ColumnInfo> = mutableMapOf()
+        val _columnsDailyLogs: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // Key positions 1 and 2 follow the order in PRIMARY KEY(`epochDay`, `userId`). Swapping
         // them would no longer match the file and validation would fail.
-        _columnsDailyLogs.put("epochDay", ColumnInfo(1, "epochDay", "INTEGER", null, true, 1))
-        _columnsDailyLogs.put("userId", ColumnInfo(2, "userId", "TEXT", null, true, 1))
-        _columnsDailyLogs.put("steps", ColumnInfo(0, "steps", "INTEGER", null, true, 1))
-        _columnsDailyLogs.put("isSynced", ColumnInfo(0, "isSynced", "INTEGER", null, true, 1))
-        _columnsDailyLogs.put("lastModified", ColumnInfo(0, "lastModified", "INTEGER", null, true,
+        _columnsDailyLogs.put("epochDay", TableInfo.Column("epochDay", "INTEGER", true, 1, null, 1))
+        _columnsDailyLogs.put("userId", TableInfo.Column("userId", "TEXT", true, 2, null, 1))
+        _columnsDailyLogs.put("steps", TableInfo.Column("steps", "INTEGER", true, 0, null, 1))
+        _columnsDailyLogs.put("isSynced", TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1))
+        _columnsDailyLogs.put("lastModified", TableInfo.Column("lastModified", "INTEGER", true, 0, null,
             1))
-        val _foreignKeysDailyLogs: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesDailyLogs: MutableSet<IndexInfo> = mutableSetOf()
+        val _foreignKeysDailyLogs: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesDailyLogs: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoDailyLogs: TableInfo = TableInfo("daily_logs", _columnsDailyLogs,
             _foreignKeysDailyLogs, _indicesDailyLogs)
-        val _existingDailyLogs: TableInfo = TableInfoReader.read("daily_logs", connection)
+        val _existingDailyLogs: TableInfo = TableInfo.read(connection, "daily_logs")
         if (!_infoDailyLogs.equals(_existingDailyLogs)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |daily_logs(com.quavenia.steprize.core.database.entity.DailyLogEntity).
               | Expected:
               |""".trimMargin() + _infoDailyLogs + """
@@ -335,20 +331,20 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingDailyLogs)
         }
-        val _columnsQuests: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsQuests.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsQuests.put("title", ColumnInfo(0, "title", "TEXT", null, true, 1))
-        _columnsQuests.put("description", ColumnInfo(0, "description", "TEXT", null, false, 1))
-        _columnsQuests.put("targetSteps", ColumnInfo(0, "targetSteps", "INTEGER", null, true, 1))
-        _columnsQuests.put("rewardCoins", ColumnInfo(0, "rewardCoins", "REAL", null, true, 1))
-        _columnsQuests.put("isActive", ColumnInfo(0, "isActive", "INTEGER", null, true, 1))
-        val _foreignKeysQuests: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesQuests: MutableSet<IndexInfo> = mutableSetOf()
+        val _columnsQuests: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsQuests.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsQuests.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+        _columnsQuests.put("description", TableInfo.Column("description", "TEXT", false, 0, null, 1))
+        _columnsQuests.put("targetSteps", TableInfo.Column("targetSteps", "INTEGER", true, 0, null, 1))
+        _columnsQuests.put("rewardCoins", TableInfo.Column("rewardCoins", "REAL", true, 0, null, 1))
+        _columnsQuests.put("isActive", TableInfo.Column("isActive", "INTEGER", true, 0, null, 1))
+        val _foreignKeysQuests: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesQuests: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoQuests: TableInfo = TableInfo("quests", _columnsQuests, _foreignKeysQuests,
             _indicesQuests)
-        val _existingQuests: TableInfo = TableInfoReader.read("quests", connection)
+        val _existingQuests: TableInfo = TableInfo.read(connection, "quests")
         if (!_infoQuests.equals(_existingQuests)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |quests(com.quavenia.steprize.core.database.entity.QuestEntity).
               | Expected:
               |""".trimMargin() + _infoQuests + """
@@ -356,21 +352,21 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingQuests)
         }
-        val _columnsLeaderboard: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsLeaderboard.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsLeaderboard.put("username", ColumnInfo(0, "username", "TEXT", null, false, 1))
-        _columnsLeaderboard.put("avatarUrl", ColumnInfo(0, "avatarUrl", "TEXT", null, false, 1))
-        _columnsLeaderboard.put("totalSteps", ColumnInfo(0, "totalSteps", "INTEGER", null, true,
+        val _columnsLeaderboard: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsLeaderboard.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsLeaderboard.put("username", TableInfo.Column("username", "TEXT", false, 0, null, 1))
+        _columnsLeaderboard.put("avatarUrl", TableInfo.Column("avatarUrl", "TEXT", false, 0, null, 1))
+        _columnsLeaderboard.put("totalSteps", TableInfo.Column("totalSteps", "INTEGER", true, 0, null,
             1))
-        _columnsLeaderboard.put("level", ColumnInfo(0, "level", "INTEGER", null, true, 1))
-        _columnsLeaderboard.put("isPro", ColumnInfo(0, "isPro", "INTEGER", null, true, 1))
-        val _foreignKeysLeaderboard: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesLeaderboard: MutableSet<IndexInfo> = mutableSetOf()
+        _columnsLeaderboard.put("level", TableInfo.Column("level", "INTEGER", true, 0, null, 1))
+        _columnsLeaderboard.put("isPro", TableInfo.Column("isPro", "INTEGER", true, 0, null, 1))
+        val _foreignKeysLeaderboard: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesLeaderboard: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoLeaderboard: TableInfo = TableInfo("leaderboard", _columnsLeaderboard,
             _foreignKeysLeaderboard, _indicesLeaderboard)
-        val _existingLeaderboard: TableInfo = TableInfoReader.read("leaderboard", connection)
+        val _existingLeaderboard: TableInfo = TableInfo.read(connection, "leaderboard")
         if (!_infoLeaderboard.equals(_existingLeaderboard)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |leaderboard(com.quavenia.steprize.core.database.entity.LeaderboardEntity).
               | Expected:
               |""".trimMargin() + _infoLeaderboard + """
@@ -378,23 +374,23 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingLeaderboard)
         }
-        val _columnsWheelRewards: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsWheelRewards.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsWheelRewards.put("name", ColumnInfo(0, "name", "TEXT", null, true, 1))
-        _columnsWheelRewards.put("type", ColumnInfo(0, "type", "TEXT", null, true, 1))
-        _columnsWheelRewards.put("amount", ColumnInfo(0, "amount", "REAL", null, true, 1))
-        _columnsWheelRewards.put("probability", ColumnInfo(0, "probability", "REAL", null, true,
+        val _columnsWheelRewards: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsWheelRewards.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsWheelRewards.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+        _columnsWheelRewards.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsWheelRewards.put("amount", TableInfo.Column("amount", "REAL", true, 0, null, 1))
+        _columnsWheelRewards.put("probability", TableInfo.Column("probability", "REAL", true, 0, null,
             1))
-        _columnsWheelRewards.put("color", ColumnInfo(0, "color", "TEXT", null, true, 1))
-        _columnsWheelRewards.put("shoeConfigId", ColumnInfo(0, "shoeConfigId", "TEXT", null,
-            false, 1))
-        val _foreignKeysWheelRewards: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesWheelRewards: MutableSet<IndexInfo> = mutableSetOf()
+        _columnsWheelRewards.put("color", TableInfo.Column("color", "TEXT", true, 0, null, 1))
+        _columnsWheelRewards.put("shoeConfigId", TableInfo.Column("shoeConfigId", "TEXT", false, 0,
+            null, 1))
+        val _foreignKeysWheelRewards: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesWheelRewards: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoWheelRewards: TableInfo = TableInfo("wheel_rewards", _columnsWheelRewards,
             _foreignKeysWheelRewards, _indicesWheelRewards)
-        val _existingWheelRewards: TableInfo = TableInfoReader.read("wheel_rewards", connection)
+        val _existingWheelRewards: TableInfo = TableInfo.read(connection, "wheel_rewards")
         if (!_infoWheelRewards.equals(_existingWheelRewards)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |wheel_rewards(com.quavenia.steprize.core.database.entity.WheelRewardEntity).
               | Expected:
               |""".trimMargin() + _infoWheelRewards + """
@@ -402,16 +398,16 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingWheelRewards)
         }
-        val _columnsBinaryData: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsBinaryData.put("data_key", ColumnInfo(1, "data_key", "TEXT", null, true, 1))
-        _columnsBinaryData.put("data_value", ColumnInfo(0, "data_value", "TEXT", null, false, 1))
-        val _foreignKeysBinaryData: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesBinaryData: MutableSet<IndexInfo> = mutableSetOf()
+        val _columnsBinaryData: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsBinaryData.put("data_key", TableInfo.Column("data_key", "TEXT", true, 1, null, 1))
+        _columnsBinaryData.put("data_value", TableInfo.Column("data_value", "TEXT", false, 0, null, 1))
+        val _foreignKeysBinaryData: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesBinaryData: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoBinaryData: TableInfo = TableInfo("binary_data", _columnsBinaryData,
             _foreignKeysBinaryData, _indicesBinaryData)
-        val _existingBinaryData: TableInfo = TableInfoReader.read("binary_data", connection)
+        val _existingBinaryData: TableInfo = TableInfo.read(connection, "binary_data")
         if (!_infoBinaryData.equals(_existingBinaryData)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |binary_data(com.quavenia.steprize.core.database.entity.BinaryDataEntity).
               | Expected:
               |""".trimMargin() + _infoBinaryData + """
@@ -419,24 +415,24 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingBinaryData)
         }
-        val _columnsUserGiftBoxes: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsUserGiftBoxes.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsUserGiftBoxes.put("userId", ColumnInfo(0, "userId", "TEXT", null, true, 1))
-        _columnsUserGiftBoxes.put("status", ColumnInfo(0, "status", "TEXT", null, true, 1))
-        _columnsUserGiftBoxes.put("purchasedAt", ColumnInfo(0, "purchasedAt", "INTEGER", null,
-            true, 1))
-        _columnsUserGiftBoxes.put("claimedAt", ColumnInfo(0, "claimedAt", "INTEGER", null, false,
+        val _columnsUserGiftBoxes: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsUserGiftBoxes.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsUserGiftBoxes.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, 1))
+        _columnsUserGiftBoxes.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+        _columnsUserGiftBoxes.put("purchasedAt", TableInfo.Column("purchasedAt", "INTEGER", true, 0,
+            null, 1))
+        _columnsUserGiftBoxes.put("claimedAt", TableInfo.Column("claimedAt", "INTEGER", false, 0, null,
             1))
-        _columnsUserGiftBoxes.put("isSynced", ColumnInfo(0, "isSynced", "INTEGER", null, true, 1))
-        _columnsUserGiftBoxes.put("lastModified", ColumnInfo(0, "lastModified", "INTEGER", null,
-            true, 1))
-        val _foreignKeysUserGiftBoxes: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesUserGiftBoxes: MutableSet<IndexInfo> = mutableSetOf()
+        _columnsUserGiftBoxes.put("isSynced", TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1))
+        _columnsUserGiftBoxes.put("lastModified", TableInfo.Column("lastModified", "INTEGER", true, 0,
+            null, 1))
+        val _foreignKeysUserGiftBoxes: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesUserGiftBoxes: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoUserGiftBoxes: TableInfo = TableInfo("user_gift_boxes", _columnsUserGiftBoxes,
             _foreignKeysUserGiftBoxes, _indicesUserGiftBoxes)
-        val _existingUserGiftBoxes: TableInfo = TableInfoReader.read("user_gift_boxes", connection)
+        val _existingUserGiftBoxes: TableInfo = TableInfo.read(connection, "user_gift_boxes")
         if (!_infoUserGiftBoxes.equals(_existingUserGiftBoxes)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |user_gift_boxes(com.quavenia.steprize.core.database.entity.UserGiftBoxEntity).
               | Expected:
               |""".trimMargin() + _infoUserGiftBoxes + """
@@ -444,31 +440,31 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               | Found:
               |""".trimMargin() + _existingUserGiftBoxes)
         }
-        val _columnsPendingMutations: MutableMap<String, ColumnInfo> = mutableMapOf()
-        _columnsPendingMutations.put("id", ColumnInfo(1, "id", "TEXT", null, true, 1))
-        _columnsPendingMutations.put("entityType", ColumnInfo(0, "entityType", "TEXT", null, true,
+        val _columnsPendingMutations: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPendingMutations.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsPendingMutations.put("entityType", TableInfo.Column("entityType", "TEXT", true, 0, null,
             1))
-        _columnsPendingMutations.put("entityId", ColumnInfo(0, "entityId", "TEXT", null, true, 1))
-        _columnsPendingMutations.put("mutationType", ColumnInfo(0, "mutationType", "TEXT", null,
-            true, 1))
-        _columnsPendingMutations.put("payload", ColumnInfo(0, "payload", "TEXT", null, true, 1))
-        _columnsPendingMutations.put("sequenceNumber", ColumnInfo(0, "sequenceNumber", "INTEGER",
-            null, true, 1))
-        _columnsPendingMutations.put("status", ColumnInfo(0, "status", "TEXT", null, true, 1))
-        _columnsPendingMutations.put("createdAt", ColumnInfo(0, "createdAt", "INTEGER", null,
-            true, 1))
-        _columnsPendingMutations.put("retryCount", ColumnInfo(0, "retryCount", "INTEGER", null,
-            true, 1))
-        _columnsPendingMutations.put("lastError", ColumnInfo(0, "lastError", "TEXT", null, false,
+        _columnsPendingMutations.put("entityId", TableInfo.Column("entityId", "TEXT", true, 0, null, 1))
+        _columnsPendingMutations.put("mutationType", TableInfo.Column("mutationType", "TEXT", true, 0,
+            null, 1))
+        _columnsPendingMutations.put("payload", TableInfo.Column("payload", "TEXT", true, 0, null, 1))
+        _columnsPendingMutations.put("sequenceNumber", TableInfo.Column("sequenceNumber", "INTEGER", true,
+            0, null, 1))
+        _columnsPendingMutations.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+        _columnsPendingMutations.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0,
+            null, 1))
+        _columnsPendingMutations.put("retryCount", TableInfo.Column("retryCount", "INTEGER", true, 0,
+            null, 1))
+        _columnsPendingMutations.put("lastError", TableInfo.Column("lastError", "TEXT", false, 0, null,
             1))
-        val _foreignKeysPendingMutations: MutableSet<ForeignKeyInfo> = mutableSetOf()
-        val _indicesPendingMutations: MutableSet<IndexInfo> = mutableSetOf()
+        val _foreignKeysPendingMutations: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPendingMutations: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoPendingMutations: TableInfo = TableInfo("pending_mutations",
             _columnsPendingMutations, _foreignKeysPendingMutations, _indicesPendingMutations)
-        val _existingPendingMutations: TableInfo = TableInfoReader.read("pending_mutations",
-            connection)
+        val _existingPendingMutations: TableInfo = TableInfo.read(connection,
+            "pending_mutations")
         if (!_infoPendingMutations.equals(_existingPendingMutations)) {
-          return SchemaValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |pending_mutations(com.quavenia.steprize.core.database.entity.PendingMutationEntity).
               | Expected:
               |""".trimMargin() + _infoPendingMutations + """
@@ -477,7 +473,7 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
               |""".trimMargin() + _existingPendingMutations)
         }
         // Reached only when all eleven tables matched. No message is given for success.
-        return SchemaValidationResult(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
     return _openDelegate
@@ -508,10 +504,10 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<AutoMigration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // Always empty. Moving from an older schema to this one relies on whatever other migration
     // path the database is built with.
-    val _autoMigrations: MutableList<AutoMigration> = mutableListOf()
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
@@ -558,23 +554,4 @@ public class SteprizeDatabase_Impl : SteprizeDatabase() {
   public override fun userGiftBoxDao(): UserGiftBoxDao = _userGiftBoxDao.value
 
   public override fun pendingMutationDao(): PendingMutationDao = _pendingMutationDao.value
-}
-
-// The minifier reordered the arguments of these Room calls; each forwards them in Room's own order.
-private fun ColumnInfo(primaryKeyPosition: Int, name: String, type: String, defaultValue: String?, notNull: Boolean,
-    createdFrom: Int): ColumnInfo = ColumnInfo(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
-
-private fun IndexInfo(name: String, columns: List<String>, orders: List<String>, unique: Boolean): IndexInfo =
-    IndexInfo(name, unique, columns, orders)
-
-private object TableInfoReader {
-  fun read(tableName: String, connection: SqlConnection): TableInfo = TableInfo.read(connection, tableName)
-}
-
-private object SqlUtil {
-  fun execSQL(sql: String, connection: SqlConnection) = connection.execSQL(sql)
-}
-
-private object RoomHelper {
-  fun dropObsoleteTriggers(connection: SqlConnection) = dropFtsSyncTriggers(connection)
 }

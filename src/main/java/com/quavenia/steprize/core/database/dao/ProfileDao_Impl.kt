@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getTotalChangedRows
-import androidx.room.EntityInsertAdapter as EntityInsertionAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
@@ -18,13 +18,13 @@ import androidx.sqlite.SQLiteStatement
 public class ProfileDao_Impl(
   private val db: RoomDatabase,
 ) : ProfileDao {
-  private val insertAdapterOfProfileEntity: EntityInsertionAdapter<ProfileEntity>
+  private val insertAdapterOfProfileEntity: EntityInsertAdapter<ProfileEntity>
 
   /**
    * The adapter is built once per DAO instance and reused for every insertOrUpdateProfile call.
    */
   init {
-    this.insertAdapterOfProfileEntity = object : EntityInsertionAdapter<ProfileEntity>() {
+    this.insertAdapterOfProfileEntity = object : EntityInsertAdapter<ProfileEntity>() {
       // With INSERT OR REPLACE, a row whose key already exists is overwritten by the whole entity.
       // That includes isSynced and lastModified, which take the entity's values, not the
       // dirty-marking the UPDATE methods apply. The 23 placeholders, the column list and the bind

@@ -3,22 +3,22 @@ package com.quavenia.steprize.core.database.dao
 import com.quavenia.steprize.core.database.entity.QuestEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import androidx.room.RoomDatabase as b84
-import androidx.sqlite.SQLiteStatement as ca4
-import androidx.room.EntityInsertAdapter as kc1
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 
 public class QuestDao_Impl(
-    private val __db: b84,
+    private val __db: RoomDatabase,
 ) : QuestDao {
-    private val insertAdapterOfQuestEntity: kc1<QuestEntity> = object : kc1<QuestEntity>() {
+    private val insertAdapterOfQuestEntity: EntityInsertAdapter<QuestEntity> = object : EntityInsertAdapter<QuestEntity>() {
         // Any row that collides on a unique key is replaced, so reinserting a quest overwrites all
         // six columns. Bind positions 1 to 6 below follow this column list in order.
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `quests` (`id`,`title`,`description`,`targetSteps`,`rewardCoins`,`isActive`) VALUES (?,?,?,?,?,?)"
 
-        public override fun bind(statement: ca4, entity: QuestEntity) {
+        public override fun bind(statement: SQLiteStatement, entity: QuestEntity) {
             statement.bindText(1, entity.id)
             statement.bindText(2, entity.title)
             val _tmpDescription: String? = entity.description
@@ -41,7 +41,7 @@ public class QuestDao_Impl(
     }
 
     public override suspend fun clearQuests(): Unit = performSuspending(__db, false, true) { _connection ->
-        val _stmt: ca4 = _connection.prepare("DELETE FROM quests")
+        val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM quests")
         try {
             _stmt.step()
         } finally {
@@ -52,7 +52,7 @@ public class QuestDao_Impl(
     public override fun getQuestsFlow(): Flow<List<QuestEntity>> {
         val _sql: String = "SELECT * FROM quests"
         return createFlow(__db, false, arrayOf("quests")) { _connection ->
-            val _stmt: ca4 = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")

@@ -3,22 +3,22 @@ package com.quavenia.steprize.core.database.dao
 import com.quavenia.steprize.core.database.entity.ShoeEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import androidx.room.RoomDatabase as b84
-import androidx.sqlite.SQLiteStatement as ca4
-import androidx.room.EntityInsertAdapter as kc1
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 
 public class ShoeDao_Impl(
-    private val __db: b84,
+    private val __db: RoomDatabase,
 ) : ShoeDao {
-    private val insertAdapterOfShoeEntity: kc1<ShoeEntity> = object : kc1<ShoeEntity>() {
+    private val insertAdapterOfShoeEntity: EntityInsertAdapter<ShoeEntity> = object : EntityInsertAdapter<ShoeEntity>() {
         // On a key collision the whole row is replaced, so all nine columns take the entity's
         // values. Bind positions 1 to 9 follow this column list in order.
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `shoes` (`id`,`name`,`type`,`durability`,`efficiencyMultiplier`,`basePrice`,`imageUrl`,`adCost`,`fiatPrice`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-        public override fun bind(statement: ca4, entity: ShoeEntity) {
+        public override fun bind(statement: SQLiteStatement, entity: ShoeEntity) {
             statement.bindText(1, entity.id)
             statement.bindText(2, entity.name)
             statement.bindText(3, entity.type)
@@ -49,7 +49,7 @@ public class ShoeDao_Impl(
         // before priced ones.
         val _sql: String = "SELECT * FROM shoes ORDER BY fiatPrice ASC"
         return createFlow(__db, false, arrayOf("shoes")) { _connection ->
-            val _stmt: ca4 = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -108,7 +108,7 @@ public class ShoeDao_Impl(
     public override suspend fun getShoe(id: String): ShoeEntity? {
         val _sql: String = "SELECT * FROM shoes WHERE id = ?"
         return performSuspending(__db, true, false) { _connection ->
-            val _stmt: ca4 = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 // The id binds to the single placeholder at index 1.

@@ -3,22 +3,22 @@ package com.quavenia.steprize.core.database.dao
 import com.quavenia.steprize.core.database.entity.TransactionEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import androidx.room.RoomDatabase as b84
-import androidx.sqlite.SQLiteStatement as ca4
-import androidx.room.EntityInsertAdapter as kc1
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 
 public class TransactionDao_Impl(
-    private val __db: b84,
+    private val __db: RoomDatabase,
 ) : TransactionDao {
-    private val insertAdapterOfTransactionEntity: kc1<TransactionEntity> = object : kc1<TransactionEntity>() {
+    private val insertAdapterOfTransactionEntity: EntityInsertAdapter<TransactionEntity> = object : EntityInsertAdapter<TransactionEntity>() {
         // A replace writes every column from the entity. Reinserting a synced transaction with
         // isSynced false therefore makes it unsynced again.
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `transactions` (`id`,`userId`,`amount`,`type`,`description`,`createdAt`,`isSynced`,`lastModified`) VALUES (?,?,?,?,?,?,?,?)"
 
-        public override fun bind(statement: ca4, entity: TransactionEntity) {
+        public override fun bind(statement: SQLiteStatement, entity: TransactionEntity) {
             statement.bindText(1, entity.id)
             statement.bindText(2, entity.userId)
             statement.bindDouble(3, entity.amount)
@@ -44,7 +44,7 @@ public class TransactionDao_Impl(
 
     public override suspend fun markAsSynced(id: String): Unit = performSuspending(__db, false, true) { _connection ->
         val _sql: String = "UPDATE transactions SET isSynced = 1 WHERE id = ?"
-        val _stmt: ca4 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, id)
@@ -59,7 +59,7 @@ public class TransactionDao_Impl(
         // holding 0 count as unsynced here.
         val _sql: String = "SELECT * FROM transactions WHERE isSynced = 0"
         return performSuspending(__db, true, false) { _connection ->
-            val _stmt: ca4 = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
@@ -110,7 +110,7 @@ public class TransactionDao_Impl(
         // belonging to other users.
         val _sql: String = "SELECT * FROM transactions WHERE userId = ? ORDER BY createdAt DESC"
         return createFlow(__db, false, arrayOf("transactions")) { _connection ->
-            val _stmt: ca4 = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 // userId binds to the only placeholder at index 1.
