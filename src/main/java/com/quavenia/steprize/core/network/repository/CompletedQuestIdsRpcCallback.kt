@@ -1,11 +1,11 @@
 package com.quavenia.steprize.core.network.repository
 
-import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder as RpcResponse
+import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder
 
 // No-op default callback for the completed quest ids rpc call.
-object CompletedQuestIdsRpcCallback : (RpcResponse) -> Unit {
+object CompletedQuestIdsRpcCallback : (RpcRequestBuilder) -> Unit {
     /**
-     * The response is discarded, so nothing here reacts to success or failure.
+     * Adds nothing to the request, so it is sent with the builder's defaults.
      */
-    override fun invoke(response: RpcResponse) {}
+    override fun invoke(request: RpcRequestBuilder) {}
 }
