@@ -22,23 +22,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import androidx.hilt.work.HiltWorkerFactory as nx1
-import androidx.work.Configuration as kk0
-import androidx.work.Configuration.Provider as jk0
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import coil.ImageLoader as n32
-import coil.ImageLoaderFactory as o32
-import io.github.jan.supabase.SupabaseClient as kx4
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.status.SessionStatus
 import io.github.jan.supabase.auth.auth
 
 @HiltAndroidApp
-class SteprizeApplication : Hilt_SteprizeApplication(), jk0, o32 {
+class SteprizeApplication : Hilt_SteprizeApplication(), Configuration.Provider, ImageLoaderFactory {
 
     companion object {
         var isAdsInitialized = false
@@ -46,18 +45,18 @@ class SteprizeApplication : Hilt_SteprizeApplication(), jk0, o32 {
     }
 
     @Inject
-    lateinit var workerFactory: nx1
+    lateinit var workerFactory: HiltWorkerFactory
 
     @Inject
-    lateinit var imageLoader: n32
+    lateinit var imageLoader: ImageLoader
 
     // WorkManager 설정 (HiltWorkerFactory 연결)
-    override val workManagerConfiguration: kk0
+    override val workManagerConfiguration: Configuration
         get() {
-            return kk0.Builder().setWorkerFactory(workerFactory).build()
+            return Configuration.Builder().setWorkerFactory(workerFactory).build()
         }
 
-    override fun newImageLoader(): n32 = imageLoader
+    override fun newImageLoader(): ImageLoader = imageLoader
 
     override fun onCreate() {
         super.onCreate()
@@ -251,7 +250,7 @@ class SteprizeApplication : Hilt_SteprizeApplication(), jk0, o32 {
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface ApplicationEntryPoint {
-        fun supabaseClient(): kx4
+        fun supabaseClient(): SupabaseClient
         fun billingManager(): BillingManager
     }
 

@@ -5,7 +5,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.annotations.SupabaseInternal
 import io.github.jan.supabase.auth.FlowType
 import io.github.jan.supabase.auth.auth
@@ -20,7 +20,7 @@ import timber.log.Timber
 class AuthCallbackActivity : Hilt_AuthCallbackActivity() {
 
     @Inject
-    lateinit var supabaseClient: kx4
+    lateinit var supabaseClient: SupabaseClient
 
     @OptIn(SupabaseInternal::class)
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,12 +11,10 @@ import dagger.hilt.components.SingletonComponent
 
 import kotlinx.coroutines.Dispatchers
 
-import androidx.core.math.MathUtils as RangeUtils
-import coil.ImageLoader as ImageLoaderClient
-import coil.ImageLoader.Builder as ImageLoaderBuilder
-import coil.disk.DiskCache as DiskImageCache
-import coil.memory.MemoryCache as MemoryImageCache
-import coil.memory.MemoryCache.Builder as MemoryImageCacheBuilder
+import androidx.core.math.MathUtils
+import coil.ImageLoader
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
 
@@ -24,8 +22,8 @@ import okio.Path.Companion.toOkioPath
 @InstallIn(SingletonComponent::class)
 object CoilModule {
 
-    fun createMemoryCache(context: Context): MemoryImageCache {
-        val builder = MemoryImageCacheBuilder(context)
+    fun createMemoryCache(context: Context): MemoryCache {
+        val builder = MemoryCache.Builder(context)
         // 메모리에 캐시 할 이미지 최대 사용 비율(20%)
         builder.maxSizePercent(0.2)
         return builder.build()
@@ -34,7 +32,7 @@ object CoilModule {
     /**
      * The cache lives under cacheDir, which Android may clear when storage runs low.
      */
-    fun createDiskCache(context: Context): DiskImageCache {
+    fun createDiskCache(context: Context): DiskCache {
         val fileSystem = FileSystem.SYSTEM
         val cleanupDispatcher = Dispatchers.IO
         val cacheDir = context.cacheDir
@@ -47,7 +45,7 @@ object CoilModule {
                 val directoryFile = directory.toFile()
                 directoryFile.mkdir()
                 val stats = StatFs(directoryFile.absolutePath)
-                RangeUtils.clamp(
+                MathUtils.clamp(
                     (maxSizePercent * stats.blockCountLong * stats.blockSizeLong).toLong(),
                     10485760L,
                     262144000L,
@@ -59,20 +57,20 @@ object CoilModule {
             // 52428800 bytes is 50 × 1024 × 1024, i.e. 50 MiB.
             maxSize = 52428800L
         }
-        return DiskImageCache.Builder().directory(directory).fileSystem(fileSystem).cleanupDispatcher(cleanupDispatcher).maxSizeBytes(maxSize).build()
+        return DiskCache.Builder().directory(directory).fileSystem(fileSystem).cleanupDispatcher(cleanupDispatcher).maxSizeBytes(maxSize).build()
     }
 
     /**
-     * 이미지 로딩에 사용할 [ImageLoaderClient] 인스턴스를 생성·주입.
+     * 이미지 로딩에 사용할 [ImageLoader] 인스턴스를 생성·주입.
      */
     @Provides
     fun provideImageLoader(
         @ApplicationContext 
         applicationContext: Context,
-    ) : ImageLoaderClient {
+    ) : ImageLoader {
         // This is an unscoped @Provides, so each injection builds a new loader with its own
         // caches.
-        val builder = ImageLoaderBuilder(applicationContext)
+        val builder = ImageLoader.Builder(applicationContext)
         // The caches are handed over as factories rather than as built instances.
         builder.memoryCache { createMemoryCache(applicationContext) }
         builder.diskCache { createDiskCache(applicationContext) }

@@ -9,10 +9,7 @@ import com.quavenia.steprize.MainActivity
 import com.quavenia.steprize.core.designsystem.R
 import java.util.concurrent.atomic.AtomicInteger
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
-import androidx.core.app.NotificationCompat.MessagingStyle as ChatMessagingStyle
-import androidx.core.app.NotificationCompat.MessagingStyle.Message as ChatMessage
-import androidx.core.app.Person.Builder as MessagePerson
+import androidx.core.app.Person
 
 object ChatNotificationHelper {
 
@@ -44,7 +41,7 @@ object ChatNotificationHelper {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val notification = NotificationBuilder(context, CHANNEL_ID).apply {
+        val notification = NotificationCompat.Builder(context, CHANNEL_ID).apply {
             setSmallIcon(R.drawable.ic_currency_coin)
             setContentTitle(senderUsername)
             setContentText(messagePreview)
@@ -54,7 +51,7 @@ object ChatNotificationHelper {
             setDefaults(Notification.DEFAULT_ALL)
             // All chat messages share one notification group
             setGroup("msg")
-            val style = ChatMessagingStyle(MessagePerson().apply {
+            val style = NotificationCompat.MessagingStyle(Person.Builder().apply {
                 setName(senderUsername)
                 setIcon(null)
                 setUri(null)
@@ -62,7 +59,7 @@ object ChatNotificationHelper {
                 setBot(false)
                 setImportant(false)
             }.build())
-            val message = ChatMessage(messagePreview, System.currentTimeMillis(), MessagePerson().apply {
+            val message = NotificationCompat.MessagingStyle.Message(messagePreview, System.currentTimeMillis(), Person.Builder().apply {
                 setName(senderUsername)
                 setIcon(null)
                 setUri(null)

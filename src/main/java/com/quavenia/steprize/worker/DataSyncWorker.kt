@@ -16,10 +16,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
-import io.github.jan.supabase.auth.status.SessionStatus.Initializing as hl4
-import io.github.jan.supabase.auth.user.UserSession as oh5
+import io.github.jan.supabase.auth.status.SessionStatus
+import io.github.jan.supabase.auth.user.UserSession
 
 import timber.log.Timber
 
@@ -33,7 +33,7 @@ class DataSyncWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
     private val profileRepository: ProfileRepository,
-    private val supabaseClient: kx4,
+    private val supabaseClient: SupabaseClient,
     private val preferenceManager: PreferenceManager
 ) : CoroutineWorker(context, workerParams) {
 
@@ -53,13 +53,13 @@ class DataSyncWorker @AssistedInject constructor(
             || msg.contains("auth")
             || msg.contains("42501")
 
-    /** Waits (with a timeout) for the first session status that is not hl4, then reads the current session. */
-    private suspend fun waitForSession(): oh5? {
+    /** Waits (with a timeout) for the first session status that is not SessionStatus.Initializing, then reads the current session. */
+    private suspend fun waitForSession(): UserSession? {
         val v = withTimeoutOrNull(SESSION_TIMEOUT_MS) {
             val authImpl = supabaseClient.auth
-            // Suspends until the first status that is not hl4. If this or the session read returns
+            // Suspends until the first status that is not SessionStatus.Initializing. If this or the session read returns
             // null, the polling below runs.
-            authImpl.sessionStatus.first { it !is hl4 }
+            authImpl.sessionStatus.first { it !is SessionStatus.Initializing }
             supabaseClient.auth.currentSessionOrNull()
         }
         if (v != null) return v

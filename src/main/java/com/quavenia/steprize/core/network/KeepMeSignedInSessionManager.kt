@@ -5,9 +5,9 @@ import android.content.SharedPreferences
 import com.quavenia.steprize.core.common.PreferenceManager
 import kotlinx.serialization.json.Json
 import timber.log.Timber
-import io.github.jan.supabase.auth.SessionManager as xk4
+import io.github.jan.supabase.auth.SessionManager
 import io.github.jan.supabase.auth.exception.NoSessionFoundException
-import io.github.jan.supabase.auth.user.UserSession as oh5
+import io.github.jan.supabase.auth.user.UserSession
 
 /**
  * Persists the auth session only while "keep me signed in" is enabled.
@@ -15,7 +15,7 @@ import io.github.jan.supabase.auth.user.UserSession as oh5
 class KeepMeSignedInSessionManager(
     context: Context,
     private val preferenceManager: PreferenceManager
-) : xk4 {
+) : SessionManager {
 
     companion object {
         private const val SHARED_PREFS_NAME = "steprize_supabase_session"
@@ -34,11 +34,11 @@ class KeepMeSignedInSessionManager(
         encodeDefaults = true
     }
 
-    override suspend fun saveSession(session: oh5) {
+    override suspend fun saveSession(session: UserSession) {
         // With the flag off nothing is written, but a session saved earlier stays in prefs.
         if (preferenceManager.isKeepMeSignedIn()) {
             try {
-                val serialized = json.encodeToString<oh5>(session)
+                val serialized = json.encodeToString<UserSession>(session)
                 prefs.edit().putString(SESSION_KEY, serialized).apply()
                 Timber.d("Session saved for user ${session.user?.id}")
             } catch (e: Exception) {
@@ -49,7 +49,7 @@ class KeepMeSignedInSessionManager(
         }
     }
 
-    override suspend fun loadSession(): oh5 {
+    override suspend fun loadSession(): UserSession {
         // Checked before reading, so a leftover session is ignored while the flag is off.
         if (!preferenceManager.isKeepMeSignedIn()) {
             Timber.d("loadSession skipped — rememberMe is false")
@@ -57,7 +57,7 @@ class KeepMeSignedInSessionManager(
         }
         val serialized = prefs.getString(SESSION_KEY, null) ?: throw NoSessionFoundException()
         return try {
-            val session = json.decodeFromString<oh5>(serialized)
+            val session = json.decodeFromString<UserSession>(serialized)
             Timber.d("Session loaded for user ${session.user?.id}")
             session
         } catch (e: Exception) {

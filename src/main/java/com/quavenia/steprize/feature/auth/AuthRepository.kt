@@ -9,16 +9,16 @@ import kotlinx.serialization.json.put
 
 import timber.log.Timber
 
-import io.github.jan.supabase.SupabaseClient as kx4
-import io.github.jan.supabase.auth.Auth as iu
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.Auth
 import io.github.jan.supabase.auth.OtpType
 import io.github.jan.supabase.auth.SignOutScope
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.providers.builtin.Email
-import io.github.jan.supabase.exceptions.RestException as py
+import io.github.jan.supabase.exceptions.RestException
 
 class AuthRepository(
-    private val supabaseClient: kx4,
+    private val supabaseClient: SupabaseClient,
 ) {
 
     /**
@@ -27,7 +27,7 @@ class AuthRepository(
      */
     private val sessionMutex = Mutex()
 
-    private val auth: iu
+    private val auth: Auth
         get() = supabaseClient.auth
 
     /**
@@ -38,10 +38,10 @@ class AuthRepository(
         // An exception without a message yields an empty string here, which matches none of the
         // patterns below, so the session is never cleared for it.
         val message = e.message ?: ""
-        // Only the "refresh token" match needs a py exception; "already used" and "invalid_grant"
+        // Only the "refresh token" match needs a RestException; "already used" and "invalid_grant"
         // match any exception type. All three matches ignore case.
         val isTokenError =
-            (e is py && message.contains("refresh token", ignoreCase = true)) ||
+            (e is RestException && message.contains("refresh token", ignoreCase = true)) ||
                 message.contains("already used", ignoreCase = true) ||
                 message.contains("invalid_grant", ignoreCase = true)
 

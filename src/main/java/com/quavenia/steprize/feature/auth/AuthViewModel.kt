@@ -25,21 +25,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
-import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
-import io.github.jan.supabase.auth.status.SessionStatus.Authenticated as gl4
-import io.github.jan.supabase.auth.status.SessionStatus.Initializing as hl4
-import io.github.jan.supabase.auth.status.SessionStatus.NotAuthenticated as il4
-import io.github.jan.supabase.auth.status.SessionStatus.RefreshFailure as jl4
-import dagger.Lazy as lf2
+import io.github.jan.supabase.auth.status.SessionStatus
+import dagger.Lazy
 
 @HiltViewModel
 class AuthViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val authRepository: lf2<AuthRepository>,
+    private val authRepository: Lazy<AuthRepository>,
     private val preferenceManager: PreferenceManager,
-    private val supabaseClient: lf2<kx4>,
-    private val profileRepository: lf2<ProfileRepository>,
+    private val supabaseClient: Lazy<SupabaseClient>,
+    private val profileRepository: Lazy<ProfileRepository>,
 ) : ViewModel() {
 
     /**
@@ -60,7 +57,7 @@ class AuthViewModel @Inject constructor(
     val events: SharedFlow<AuthEvent> = _events.asSharedFlow()
 
     /**
-     * Starts true so the UI waits for a first result. It is cleared by il4, jl4, a failed flow, or
+     * Starts true so the UI waits for a first result. It is cleared by SessionStatus.NotAuthenticated, SessionStatus.RefreshFailure, a failed flow, or
      * checkSessionOnStart.
      */
     private val _isCheckingAuth = MutableStateFlow(true)
@@ -89,7 +86,7 @@ class AuthViewModel @Inject constructor(
         supabaseClient.get().auth.sessionStatus
             .onEach { status ->
                 when (status) {
-                    is gl4 -> {
+                    is SessionStatus.Authenticated -> {
                         // Leaves isCheckingAuth unchanged; this branch does not end the checking
                         // state.
                         _isAuthenticated.value = true
@@ -98,17 +95,17 @@ class AuthViewModel @Inject constructor(
                         preferenceManager.setLastSuccessfulSync(System.currentTimeMillis())
                     }
 
-                    is il4 -> {
+                    is SessionStatus.NotAuthenticated -> {
                         _isAuthenticated.value = false
                         _isCheckingAuth.value = false
                     }
 
-                    is hl4 -> {
-                        // A later hl4 puts the UI back into the checking state.
+                    is SessionStatus.Initializing -> {
+                        // A later SessionStatus.Initializing puts the UI back into the checking state.
                         _isCheckingAuth.value = true
                     }
 
-                    is jl4 -> {
+                    is SessionStatus.RefreshFailure -> {
                         // The session observer and signOut() share this flag. While signOut() is
                         // running, the sign-out status it causes is skipped here, so only one
                         // SignedOut event is emitted.
@@ -201,7 +198,7 @@ class AuthViewModel @Inject constructor(
         viewModelScope.launch {
             _isCheckingAuth.value = true
             try {
-                // This bounds the whole check, including the wait for a non-hl4 status, to 5
+                // This bounds the whole check, including the wait for a non-SessionStatus.Initializing status, to 5
                 // seconds. On timeout the user is reported signed out, and the finally block still
                 // clears isCheckingAuth.
                 withTimeout(5_000) {
@@ -219,7 +216,7 @@ class AuthViewModel @Inject constructor(
     private suspend fun checkSession() {
         // Wait until the session status is no longer initializing
         supabaseClient.get().auth.sessionStatus
-            .first { it !is hl4 }
+            .first { it !is SessionStatus.Initializing }
 
         val loggedIn = authRepository.get().isLoggedIn()
         if (!loggedIn) {

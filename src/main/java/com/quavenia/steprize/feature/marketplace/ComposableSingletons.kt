@@ -29,11 +29,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.quavenia.steprize.core.designsystem.theme.DividerBorder as dividerBorder
-import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily as nunitoFontFamily
-import com.quavenia.steprize.core.designsystem.theme.PrimaryBlue as primaryBlue
-import com.quavenia.steprize.core.designsystem.theme.PrimaryText as primaryText
-import com.quavenia.steprize.core.designsystem.theme.SecondaryText as secondaryText
+import com.quavenia.steprize.core.designsystem.theme.DividerBorder
+import com.quavenia.steprize.core.designsystem.theme.NunitoFontFamily
+import com.quavenia.steprize.core.designsystem.theme.PrimaryBlue
+import com.quavenia.steprize.core.designsystem.theme.PrimaryText
+import com.quavenia.steprize.core.designsystem.theme.SecondaryText
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ShoppingCart
 
@@ -53,7 +53,7 @@ object ComposableSingletons {
         val okButton: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.btn_ok),
-                color = primaryBlue,
+                color = PrimaryBlue,
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -61,7 +61,7 @@ object ComposableSingletons {
         val primaryOkButton: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.btn_ok),
-                color = primaryBlue,
+                color = PrimaryBlue,
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -70,14 +70,14 @@ object ComposableSingletons {
             Text(
                 text = stringResource(R.string.purchase_title_success),
                 fontWeight = FontWeight.Normal,
-                fontFamily = nunitoFontFamily,
+                fontFamily = NunitoFontFamily,
             )
         }
 
         val nitroRetryButton: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.nitro_retry_ad),
-                color = primaryBlue,
+                color = PrimaryBlue,
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -85,7 +85,7 @@ object ComposableSingletons {
         val nitroBuyCoinsButton: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.nitro_buy_coins),
-                color = primaryBlue,
+                color = PrimaryBlue,
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -93,14 +93,14 @@ object ComposableSingletons {
         val cancelButton: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.btn_cancel),
-                color = secondaryText,
+                color = SecondaryText,
             )
         }
 
         val adUnavailableTitleText: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.ad_unavailable_title),
-                color = primaryText,
+                color = PrimaryText,
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -108,14 +108,14 @@ object ComposableSingletons {
         val nitroFallbackMessage: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.nitro_fallback_message),
-                color = secondaryText,
+                color = SecondaryText,
             )
         }
 
         val adUnavailableTitle: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.ad_unavailable_title),
-                color = primaryText,
+                color = PrimaryText,
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -123,7 +123,7 @@ object ComposableSingletons {
         val adUnavailableMessage: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.ad_unavailable_message),
-                color = secondaryText,
+                color = SecondaryText,
             )
         }
 
@@ -133,7 +133,7 @@ object ComposableSingletons {
          */
         @OptIn(ExperimentalMaterial3Api::class)
         val sheetDragHandle: @Composable () -> Unit = {
-            BottomSheetDefaults.DragHandle(color = dividerBorder)
+            BottomSheetDefaults.DragHandle(color = DividerBorder)
         }
 
         /**
@@ -144,20 +144,20 @@ object ComposableSingletons {
             Column(modifier = Modifier.padding(bottom = 8.dp)) {
                 Text(
                     text = stringResource(R.string.store_label),
-                    color = primaryBlue,
+                    color = PrimaryBlue,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Medium,
                     letterSpacing = 3.sp,
                 )
                 Text(
                     text = stringResource(R.string.marketplace_title),
-                    color = primaryText,
+                    color = PrimaryText,
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold,
                 )
                 Text(
                     text = stringResource(R.string.marketplace_description),
-                    color = secondaryText,
+                    color = SecondaryText,
                     fontSize = 13.sp,
                 )
             }
@@ -190,7 +190,7 @@ object ComposableSingletons {
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = stringResource(R.string.telegram_wallet_title),
-                        color = primaryText,
+                        color = PrimaryText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                     )
@@ -198,7 +198,7 @@ object ComposableSingletons {
                     // so the coming-soon pill below stays in a predictable place.
                     Text(
                         text = stringResource(R.string.telegram_transfer_desc),
-                        color = secondaryText,
+                        color = SecondaryText,
                         fontSize = 12.sp,
                         lineHeight = 16.sp,
                         overflow = TextOverflow.Ellipsis,

@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import androidx.lifecycle.ViewModel as fl5
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.from
 
@@ -39,11 +39,11 @@ class MarketplaceViewModel @Inject constructor(
     private val shoeRepository: ShoeRepository,
     private val profileRepository: ProfileRepository,
     private val supportRepository: SupportRepository,
-    private val supabaseClient: kx4,
+    private val supabaseClient: SupabaseClient,
     private val adManager: AdManager,
     private val billingHandler: BillingHandler,
     private val preferenceManager: PreferenceManager
-) : fl5() {
+) : ViewModel() {
 
     private val _uiState = MutableStateFlow(MarketplaceUiState())
     val uiState: StateFlow<MarketplaceUiState> = _uiState.asStateFlow()

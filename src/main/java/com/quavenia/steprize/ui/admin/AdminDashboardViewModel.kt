@@ -31,7 +31,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import timber.log.Timber
-import dagger.Lazy as lf2
+import dagger.Lazy
 
 /**
  * Admin screen state for support threads, the messages of one selected thread, the reply being
@@ -44,7 +44,7 @@ class AdminDashboardViewModel
     constructor(
         @ApplicationContext private val appContext: Context,
         private val supportRepository: SupportRepository,
-        private val supabaseClient: lf2<SupabaseClient>,
+        private val supabaseClient: Lazy<SupabaseClient>,
         private val pendingMutationDao: PendingMutationDao,
         private val mutationProcessor: MutationProcessor,
     ) : ViewModel() {

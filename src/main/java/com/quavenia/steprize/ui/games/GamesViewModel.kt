@@ -40,8 +40,8 @@ import kotlinx.serialization.json.put
 
 import timber.log.Timber
 
-import dagger.Lazy as lf2
-import io.github.jan.supabase.SupabaseClient as kx4
+import dagger.Lazy
+import io.github.jan.supabase.SupabaseClient
 
 @HiltViewModel
 class GamesViewModel @Inject constructor(
@@ -49,7 +49,7 @@ class GamesViewModel @Inject constructor(
     private val activityRepository: ActivityRepository,
     private val profileRepository: ProfileRepository,
     private val preferenceManager: PreferenceManager,
-    private val supabaseClient: lf2<kx4>
+    private val supabaseClient: Lazy<SupabaseClient>
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(GamesUiState())

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-import dagger.Lazy as lf2
+import dagger.Lazy
 
 @HiltViewModel
 class GiftBoxViewModel @Inject constructor(
@@ -41,7 +41,7 @@ class GiftBoxViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val userGiftBoxDao: UserGiftBoxDao,
     private val supportRepository: SupportRepository,
-    private val supabaseClient: lf2<SupabaseClient>,
+    private val supabaseClient: Lazy<SupabaseClient>,
     private val billingHandler: BillingHandler
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(GiftBoxUiState())

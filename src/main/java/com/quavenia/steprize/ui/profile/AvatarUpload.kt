@@ -3,11 +3,11 @@ package com.quavenia.steprize.ui.profile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import androidx.compose.runtime.MutableState as u23
-import io.github.jan.supabase.SupabaseClient as kx4
+import androidx.compose.runtime.MutableState
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.storage.storage
 
-private suspend fun uploadAvatar(supabase: kx4, fileName: String, bytes: ByteArray, avatarUrl: u23<String>, isUploading: u23<Boolean>) {
+private suspend fun uploadAvatar(supabase: SupabaseClient, fileName: String, bytes: ByteArray, avatarUrl: MutableState<String>, isUploading: MutableState<Boolean>) {
     try {
         val bucket = supabase.storage.from("avatars")
         bucket.upload(fileName, bytes)

@@ -3,7 +3,7 @@ package com.quavenia.steprize.core.network.repository
 import com.quavenia.steprize.core.model.SupportMessage
 import com.quavenia.steprize.core.model.repository.SupportRepository
 import com.quavenia.steprize.core.network.dto.SupportMessageDto
-import io.github.jan.supabase.SupabaseClient as kx4
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.annotations.SupabaseExperimental
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.from
@@ -14,7 +14,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class SupabaseSupportRepository(private val supabaseClient: kx4) : SupportRepository {
+class SupabaseSupportRepository(private val supabaseClient: SupabaseClient) : SupportRepository {
 
     override suspend fun createThread(): Result<String> = runCatching {
         // With no signed-in user this throws, and runCatching turns it into a failed Result.
