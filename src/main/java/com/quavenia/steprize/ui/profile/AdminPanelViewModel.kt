@@ -58,16 +58,6 @@ class AdminPanelViewModel @Inject constructor(
         }
     }
 
-    private suspend fun refreshRedemptions() {
-        // Same query as loadRedemptions, but without username lookup or display formatting.
-        val redemptions = supabaseClient.get()
-            .from("redemptions")
-            .select { filter { eq("status", "pending") } }
-            .decodeList<RedemptionDto>()
-            .map { it.toDomain() }
-        _uiState.update { it.copy(redemptions = redemptions) }
-    }
-
     private suspend fun refreshUsers() {
         val users = supabaseClient.get().postgrest
             .rpc(function = "get_all_users")
