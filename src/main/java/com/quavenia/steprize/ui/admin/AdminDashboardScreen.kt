@@ -97,7 +97,7 @@ fun AdminDashboardScreen(
     }
     DisposableEffect(tab) {
         val shownTab = tab
-        refresh(shownTab)
+        refresh(tab)
         onDispose {
             when (shownTab) {
                 AdminTab.SUPPORT -> viewModel.clearSelection()
