@@ -62,18 +62,30 @@ class SupabaseRedemptionRepository(
                 buildJsonObject { put("p_user_id", userId); put("p_amount", item.coinCost) },
             )
 
-            supabaseClient.postgrest["redemptions"].insert(
-                listOf(
-                    RedemptionInsertDto(
-                        id = UUID.randomUUID().toString(),
-                        userId = userId,
-                        itemId = itemId,
-                        itemName = item.name,
-                        coinCost = item.coinCost,
-                        status = "pending",
+            try {
+                supabaseClient.postgrest["redemptions"].insert(
+                    listOf(
+                        RedemptionInsertDto(
+                            id = UUID.randomUUID().toString(),
+                            userId = userId,
+                            itemId = itemId,
+                            itemName = item.name,
+                            coinCost = item.coinCost,
+                            status = "pending",
+                        ),
                     ),
-                ),
-            )
+                )
+            } catch (e: Exception) {
+                // The coins were deducted above; they are given back before the failure is reported.
+                supabaseClient.postgrest.rpc(
+                    "increment_field",
+                    buildJsonObject {
+                        put("target_table", "profiles"); put("field_name", "coin_balance")
+                        put("row_id", userId); put("delta", item.coinCost)
+                    },
+                )
+                throw e
+            }
             Unit
         }
     }
