@@ -133,9 +133,8 @@ class QuestsViewModel @Inject constructor(
             
             val profile = profileRepository.getProfileFlow(userId).first()
             val completedIdsResult = activityRepository.getCompletedQuestIds(userId)
-            // A failed lookup yields an empty set. Every quest then looks unclaimed, and only the
-            // repository call can reject a repeat.
-            val completedIds = completedIdsResult.getOrDefault(emptySet())
+            // A failed lookup keeps the quests already known to be claimed.
+            val completedIds = completedIdsResult.getOrDefault(_uiState.value.completedQuestIds)
 
             // Failed loads keep the quests already shown. The offline message appears only when
             // there were none; otherwise any error is cleared. currentSteps is replaced by the

@@ -62,4 +62,24 @@ class QuestsViewModelTest {
         val transactions = app.singleton<SteprizeDatabase>("provideDatabaseProvider").transactionDao()
         assertEquals(1, runBlocking { transactions.getTransactionsFlow(me).first() }.count { it.description?.startsWith("Quest Reward") == true })
     }
+
+    @Test
+    fun aClaimedQuestStaysClaimedWhenTheLookupFailsOffline() {
+        app.accountOnce("steady@example.com", "steady")
+        app.signInAs("steady@example.com")
+        val model = app.viewModel<QuestsViewModel>()
+        app.await { !model.uiState.value.isLoading }
+        model.updateCurrentSteps(5_000)
+        val quest = Quest("walk_1k", "Walk 1,000 steps", null, 1_000, 50.0, true)
+        model.claimQuestReward(quest)
+        app.await(timeoutMillis = 15_000) { quest.id in model.uiState.value.completedQuestIds }
+        app.backend.stop()
+        try {
+            model.fetchData()
+            app.await(timeoutMillis = 15_000) { !model.uiState.value.isLoading }
+            assertEquals(setOf(quest.id), model.uiState.value.completedQuestIds)
+        } finally {
+            RunningApp.startBackend()
+        }
+    }
 }

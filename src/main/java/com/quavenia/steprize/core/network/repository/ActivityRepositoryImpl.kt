@@ -173,7 +173,7 @@ class ActivityRepositoryImpl(
                 .rpc("get_completed_quest_ids_today", mapOf("p_user_id" to userId, "p_today" to todayStr))
                 .decodeList<QuestIdDto>()
             rpcResult.map { it.questId }.toSet()
-        }.recover { emptySet() }
+        }
     }
 
     override suspend fun getUserSpins(userId: String): Result<UserSpins> = withContext(Dispatchers.IO) {
