@@ -27,6 +27,7 @@ import kotlinx.serialization.json.put
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
@@ -457,15 +458,17 @@ class AdminPanelViewModel @Inject constructor(
     fun sendNotification(title: String, body: String, userIds: List<String>? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // If the credentials cannot be read, `!!` throws here and the outer catch reports
-                // it as a notification error, so no request is sent.
+                // If the credentials or the admin's session cannot be read, `!!` throws here and the
+                // outer catch reports it as a notification error, so no request is sent.
                 val (url, key) = getSupabaseCredentials()!!
+                val accessToken = supabaseClient.get().auth.currentAccessTokenOrNull()!!
                 val endpoint = URL("$url/functions/v1/send-push")
                 val conn = endpoint.openConnection() as HttpURLConnection
                 conn.apply {
                     requestMethod = "POST"
                     setRequestProperty("Content-Type", "application/json")
-                    setRequestProperty("Authorization", "Bearer $key")
+                    setRequestProperty("apikey", key)
+                    setRequestProperty("Authorization", "Bearer $accessToken")
                     doOutput = true
                     // Both timeouts are 15 seconds.
                     connectTimeout = 15_000
