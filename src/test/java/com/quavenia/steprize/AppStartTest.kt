@@ -1,12 +1,16 @@
 package com.quavenia.steprize
 
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.onRoot
+import com.quavenia.steprize.core.common.PreferenceManager
+import com.quavenia.steprize.core.network.di.NetworkModule_ProvideSupabaseClientFactory
 import com.quavenia.steprize.testing.RunningApp
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -36,5 +40,13 @@ class AppStartTest {
         val image = app.compose.onRoot().captureToImage().asAndroidBitmap()
         File("target/screenshots").mkdirs()
         File("target/screenshots/start.png").outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun aBuildWithoutTheBackendConfigGetsNoClientInsteadOfACrash() {
+        val context = object : ContextWrapper(app.compose.activity.applicationContext) {
+            override fun getPackageName() = "com.example.noconfig"
+        }
+        assertNull(NetworkModule_ProvideSupabaseClientFactory.provideSupabaseClient(context, PreferenceManager(context)))
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.quavenia.steprize.core.common.PreferenceManager;
 
-import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import io.github.jan.supabase.SupabaseClient;
 
@@ -44,10 +43,9 @@ public final class NetworkModule_ProvideSupabaseClientFactory implements Provide
   // Static so the module method can be called with ready values, without any provider.
   public static SupabaseClient provideSupabaseClient(Context context,
       PreferenceManager preferenceManager) {
+    // The module's client is nullable (null when the app's config is missing), so it is passed on
+    // unchecked.
     SupabaseClient supabaseClient = NetworkModule.INSTANCE.provideSupabaseClient(context, preferenceManager);
-    // Keep this call between the module call and the return, so get() and direct callers both pass
-    // through it.
-    Preconditions.checkNotNullFromProvides(supabaseClient);
     return supabaseClient;
   }
 }
