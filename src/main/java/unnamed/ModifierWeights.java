@@ -11,7 +11,6 @@ public interface ModifierWeights {
         }
         // Positive infinity is clamped to Float.MAX_VALUE.
         LayoutWeightElement element = new LayoutWeightElement((weight_ > Float.MAX_VALUE) ? Float.MAX_VALUE : weight_, true);
-        $this$weight.then(element);
-        return element;
+        return $this$weight.then(element);
     }
 }
