@@ -417,10 +417,7 @@ class BackendStandIn(
         }
         post("/send-push") {
             call.guard {
-                val sender = call.uid()
-                if (sender == null || db.one("profiles", "id" to sender)?.get("is_admin").bool() != true) {
-                    throw pgError(HttpStatusCode.Forbidden, "42501", "permission denied: admin only")
-                }
+                if (!isAdmin(call.uid())) throw pgError(HttpStatusCode.Forbidden, "42501", "permission denied: admin only")
                 val b = call.bodyJson().obj
                 val title = b["notification_title"].str() ?: ""
                 val text = b["notification_body"].str() ?: ""

@@ -32,6 +32,17 @@ class QuestsViewModelTest {
     @get:Rule
     val app = RunningApp { userId = accountOnce("nomad@example.com", "nomad") }
 
+    private val quest = Quest("walk_1k", "Walk 1,000 steps", null, 1_000, 50.0, true)
+
+    /** [email] signed in, with the quests model open and 5,000 steps walked today. */
+    private fun questsAfterAWalk(email: String): QuestsViewModel {
+        app.signInAs(email)
+        val model = app.viewModel<QuestsViewModel>()
+        app.await { !model.uiState.value.isLoading }
+        model.updateCurrentSteps(5_000)
+        return model
+    }
+
     @Test
     fun aClaimAfterThreeDaysOfflineIsRefusedUntilReconnecting() {
         app.signInAs("nomad@example.com")
@@ -41,7 +52,7 @@ class QuestsViewModelTest {
             .setLastSuccessfulSync(System.currentTimeMillis() - 73L * 60 * 60 * 1000)
 
         model.updateCurrentSteps(5_000)
-        model.claimQuestReward(Quest("walk_1k", "Walk 1,000 steps", null, 1_000, 50.0, true))
+        model.claimQuestReward(quest)
         app.await { model.uiState.value.error != null }
         assertTrue(model.uiState.value.error!!, model.uiState.value.error!!.contains("RECONNECT_REQUIRED"))
         assertTrue(app.backend.rows("user_quests").none { it["user_id"] == JsonPrimitive(userId) })
@@ -51,11 +62,7 @@ class QuestsViewModelTest {
     @Test
     fun twoQuickTapsOnAFinishedQuestCreditItOnce() {
         val me = app.accountOnce("quick@example.com", "quick")
-        app.signInAs("quick@example.com")
-        val model = app.viewModel<QuestsViewModel>()
-        app.await { !model.uiState.value.isLoading }
-        model.updateCurrentSteps(5_000)
-        val quest = Quest("walk_1k", "Walk 1,000 steps", null, 1_000, 50.0, true)
+        val model = questsAfterAWalk("quick@example.com")
         model.claimQuestReward(quest)
         model.claimQuestReward(quest)
         app.await(timeoutMillis = 15_000) { quest.id in model.uiState.value.completedQuestIds && model.uiState.value.questClaimedId == null }
@@ -66,11 +73,7 @@ class QuestsViewModelTest {
     @Test
     fun aClaimedQuestStaysClaimedWhenTheLookupFailsOffline() {
         app.accountOnce("steady@example.com", "steady")
-        app.signInAs("steady@example.com")
-        val model = app.viewModel<QuestsViewModel>()
-        app.await { !model.uiState.value.isLoading }
-        model.updateCurrentSteps(5_000)
-        val quest = Quest("walk_1k", "Walk 1,000 steps", null, 1_000, 50.0, true)
+        val model = questsAfterAWalk("steady@example.com")
         model.claimQuestReward(quest)
         app.await(timeoutMillis = 15_000) { quest.id in model.uiState.value.completedQuestIds }
         app.backend.stop()
